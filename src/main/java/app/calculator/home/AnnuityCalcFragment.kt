@@ -1,0 +1,61 @@
+package app.calculator.home
+
+import android.os.Bundle
+import android.view.View
+
+import app.base.LazyLoadFragment
+
+import com.velsalix.qn_jsq.databinding.FragmentFinancial3Binding
+
+import h4.l_2
+
+import java.math.BigDecimal
+import java.text.NumberFormat
+
+import kotlin.math.pow
+import kotlin.text.StringsKt__StringsKt
+
+import app.util.ToastUtil
+
+class AnnuityCalcFragment : LazyLoadFragment<FragmentFinancial3Binding>() {
+    private val numberFormat = NumberFormat.getInstance()
+
+    override fun initView(savedInstanceState: Bundle?) {
+        numberFormat.minimumFractionDigits = 2
+        numberFormat.maximumFractionDigits = 2
+        binding.commit!!.setOnClickListener { view -> onCommitClick(view) }
+    }
+
+    fun calculate() {
+
+        val time = StringsKt__StringsKt.i0(binding.period!!.text).toString()
+        val ratestr = StringsKt__StringsKt.i0(binding.edRate!!.text).toString()
+        val numstr = binding.edNum!!.text?.let { StringsKt__StringsKt.i0(it) }.toString()
+        if (l_2.l(numstr) ||
+            l_2.l(time) ||
+            l_2.l(ratestr)
+        ) {
+            ToastUtil.show("请填写完整信息！")
+            return
+        }
+        val rate = ratestr.toDouble() / 100.0
+        // At a 0% rate the formula becomes 0/0, which gives NaN, so the input is rejected first.
+        if (rate == 0.0) {
+            ToastUtil.show("收益率不能为0！")
+            return
+        }
+        // Future value of a payment made at the start of each period
+        val all = numstr.toDouble() * ((1 + rate).pow(time.toDouble() + 1) - (1 + rate)) / rate
+        // The principal is periods × payment, e.g. 2 × 1000 = 2000, so the interest in the example
+        // is 310.
+        val principal = time.toDouble() * numstr.toDouble()
+        binding.capital!!.text = numberFormat.format(principal)
+        binding.allNum!!.text = numberFormat.format(all)
+        val interest = BigDecimal(all.toString()).subtract(BigDecimal(principal.toString()))
+        binding.interest!!.text = numberFormat.format(interest)
+    }
+
+    private fun onCommitClick(view: View) {
+        calculate()
+    }
+}

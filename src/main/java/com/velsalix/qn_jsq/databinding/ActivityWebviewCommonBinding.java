@@ -1,0 +1,63 @@
+package com.velsalix.qn_jsq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.velsalix.qn_jsq.R;
+import com.velsalix.qn_jsq.widget.ProgressWebView;
+
+/**
+ * The layout's root is the web view itself, so webView and getRoot() are the same object and no
+ * child lookup is needed.
+ */
+public final class ActivityWebviewCommonBinding implements ViewBinding {
+  @NonNull
+  private final ProgressWebView rootView;
+
+  @NonNull
+  public final ProgressWebView webView;
+
+  private ActivityWebviewCommonBinding(@NonNull ProgressWebView rootView,
+      @NonNull ProgressWebView webView) {
+    this.rootView = rootView;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public ProgressWebView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWebviewCommonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWebviewCommonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_webview_common, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWebviewCommonBinding bind(@NonNull View rootView) {
+    // Casting null succeeds, so without this check a null would be stored in both non-null fields.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    ProgressWebView webView = (ProgressWebView) rootView;
+
+    return new ActivityWebviewCommonBinding((ProgressWebView) rootView, webView);
+  }
+}

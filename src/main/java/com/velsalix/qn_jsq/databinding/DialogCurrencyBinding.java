@@ -1,0 +1,108 @@
+package com.velsalix.qn_jsq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velsalix.qn_jsq.R;
+import com.wx.wheelview.widget.WheelView;
+
+/**
+ * Binds dialog_currency: the root plus cancel, commit, text and the WheelView. All four must be
+ * present or bind fails.
+ */
+public final class DialogCurrencyBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView cancel;
+
+  @NonNull
+  public final TextView commit;
+
+  @NonNull
+  public final TextView text;
+
+  @NonNull
+  public final WheelView wheel;
+
+  private DialogCurrencyBinding(@NonNull RelativeLayout rootView, @NonNull TextView cancel,
+      @NonNull TextView commit, @NonNull TextView text, @NonNull WheelView wheel) {
+    this.rootView = rootView;
+    this.cancel = cancel;
+    this.commit = commit;
+    this.text = text;
+    this.wheel = wheel;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogCurrencyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCurrencyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent with attach false takes layout params from the parent but still
+    // returns the dialog root itself.
+    View root = inflater.inflate(R.layout.dialog_currency, parent, false);
+    if (attachToParent) {
+      // parent must be non-null whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCurrencyBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing id is reported.
+    int id;
+    missingId: {
+      id = R.id.cancel;
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.id.commit;
+      TextView commit = ViewBindings.findChildViewById(rootView, id);
+      if (commit == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = R.id.wheel;
+      // If a view has this id but is not a WheelView, the assignment fails with
+      // ClassCastException, not with the missing-id error.
+      WheelView wheel = ViewBindings.findChildViewById(rootView, id);
+      if (wheel == null) {
+        break missingId;
+      }
+
+      return new DialogCurrencyBinding((RelativeLayout) rootView, cancel, commit, text, wheel);
+    }
+    // id still holds the last id tried, so the message names the first absent view. For example,
+    // it names R.id.commit when cancel exists but commit does not.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

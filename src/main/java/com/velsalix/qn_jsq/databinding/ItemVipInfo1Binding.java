@@ -1,0 +1,94 @@
+package com.velsalix.qn_jsq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.loader.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the img, info and name views of one LinearLayout item.
+ */
+public final class ItemVipInfo1Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView img;
+
+  @NonNull
+  public final TextView info;
+
+  @NonNull
+  public final TextView name;
+
+  private ItemVipInfo1Binding(@NonNull LinearLayout rootView, @NonNull ImageView img,
+      @NonNull TextView info, @NonNull TextView name) {
+    this.rootView = rootView;
+    this.img = img;
+    this.info = info;
+    this.name = name;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemVipInfo1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemVipInfo1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating without attaching returns the layout root itself, which bind needs; parent only
+    // supplies layout params.
+    View root = inflater.inflate(2131427502, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemVipInfo1Binding bind(@NonNull View rootView) {
+    int id;
+    // Views are checked as img, info, name; the first null leaves its id in id for the error
+    // message.
+    missingId: {
+      id = 2131231311;
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
+      if (img == null) {
+        break missingId;
+      }
+
+      // The info id is read from the imported R class.
+      id = R.id.info;
+      TextView info = ViewBindings.findChildViewById(rootView, id);
+      if (info == null) {
+        break missingId;
+      }
+
+      id = 2131231539;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new ItemVipInfo1Binding((LinearLayout) rootView, img, info, name);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,63 @@
+package com.velsalix.qn_jsq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Wraps a card whose single required child is the list. It differs from the bar variant only in
+ * the layout it inflates.
+ */
+public final class PopCardRecviewBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final RecyclerView recView;
+
+  private PopCardRecviewBinding(@NonNull CardView rootView, @NonNull RecyclerView recView) {
+    this.rootView = rootView;
+    this.recView = recView;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopCardRecviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopCardRecviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131427602, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopCardRecviewBinding bind(@NonNull View rootView) {
+    // Same child id as the bar variant. Only the inflated layout differs.
+    int id = 2131231652;
+    RecyclerView recView = ViewBindings.findChildViewById(rootView, id);
+    if (recView == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    // The root must be a CardView, otherwise this cast throws ClassCastException.
+    return new PopCardRecviewBinding((CardView) rootView, recView);
+  }
+}

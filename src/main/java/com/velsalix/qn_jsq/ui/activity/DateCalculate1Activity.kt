@@ -1,0 +1,139 @@
+package com.velsalix.qn_jsq.ui.activity
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.velsalix.qn_jsq.R
+import com.velsalix.qn_jsq.common.bean.TextBean
+import com.velsalix.qn_jsq.databinding.ActivityDateCalculate1Binding
+import app.dialog.DateDialog
+import app.util.DateUtils
+import app.util.ToastUtil
+import java.util.Calendar
+
+/**
+ * Shows the span between two dates read from the "dateStart"/"dateEnd" extras. Both texts must be
+ * in "yyyy年MM月dd日" form, because every parse below uses that pattern.
+ */
+class DateCalculate1Activity : BaseActivity<ActivityDateCalculate1Binding>() {
+    private val dateAdapter by lazy {
+        DateAdapter()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_date_calculate1
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initTitleBar("日期计算")
+
+        val dateStart = intent.getStringExtra("dateStart")
+        val dateEnd = intent.getStringExtra("dateEnd")
+        baseBind.dateStart.text = dateStart
+        baseBind.dateEnd.text = dateEnd
+        baseBind.recView.layoutManager = LinearLayoutManager(this)
+        baseBind.recView.adapter = dateAdapter
+
+        // Picking a new start date recalculates at once, without comparing it to the end date.
+        baseBind.dateStart.setOnClickListener {
+            DateDialog(
+                3,
+                baseBind.dateStart.text.toString(),
+                1900, 2100) {date->
+                baseBind.dateStart.text = date.toString()
+                calculate()
+            }.showDialog(supportFragmentManager)
+        }
+        baseBind.dateEnd.setOnClickListener {
+            DateDialog(
+                3,
+                baseBind.dateEnd.text.toString(),
+                1900, 2100) {date->
+                val end = DateUtils.daysBetween(baseBind.dateStart.text.toString(), date.toString(), "yyyy年MM月dd日")
+                if (end < 0) {
+                    ToastUtil.show("结束日期不能小于开始日期！")
+                } else {
+                    baseBind.dateEnd.text = date.toString()
+                    calculate()
+                }
+            }.showDialog(supportFragmentManager)
+        }
+        calculate()
+    }
+
+    private fun calculate() {
+        val str = baseBind.dateStart.text.toString()
+        val str1 = baseBind.dateEnd.text.toString()
+
+        // If an extra is missing, its view shows empty text. Nothing is calculated, and the list
+        // stays empty.
+        if (str.isBlank() || str1.isBlank()) return
+        val list = ArrayList<TextBean>()
+        val startTime = Calendar.getInstance()
+        startTime.timeInMillis = DateUtils.parseTime(str, "yyyy年MM月dd日")
+        val endTime = Calendar.getInstance()
+        endTime.timeInMillis = DateUtils.parseTime(str1, "yyyy年MM月dd日")
+
+        val totalMon = getMonthDiff(endTime, startTime)
+        // Leftover days after whole months. If the end day-of-month is lower, the start month's
+        // length fills the gap. Jan 15 → Mar 10 gives 31 - 15 + 10 = 26.
+        val day = if (endTime[Calendar.DAY_OF_MONTH] >= startTime[Calendar.DAY_OF_MONTH]) {
+            endTime[Calendar.DAY_OF_MONTH] - startTime[Calendar.DAY_OF_MONTH]
+        } else {
+            // 跨月带日，日用末日天数补算
+            startTime.getActualMaximum(Calendar.DAY_OF_MONTH) - startTime[Calendar.DAY_OF_MONTH] + endTime[Calendar.DAY_OF_MONTH]
+        }
+        // Whole days from the millisecond difference. Integer division drops any partial day.
+        val days = (endTime.timeInMillis - startTime.timeInMillis) / 1000 / 60 / 60 / 24
+        list.add(TextBean("年", "${totalMon/12}年${totalMon%12}个月${day}日"))
+        list.add(TextBean("月", "${totalMon}个月${day}天"))
+        list.add(TextBean("周", "${days/7}周${days%7}天"))
+        list.add(TextBean("天", "${days}天"))
+        // Hours, minutes and seconds come from whole days as Long: 1 day = 24 h = 1440 min = 86400
+        // s.
+        val h = days * 24
+        list.add(TextBean("小时", "${h}小时"))
+        val minute = h * 60
+        list.add(TextBean("分钟", "${minute}分钟"))
+        list.add(TextBean("秒", "${minute * 60}秒"))
+        dateAdapter.setList(list)
+    }
+
+    /**
+     * Counts whole months; a month counts only once end's day-of-month reaches start's. 2020-03-10
+     * → 2023-01-05: years 3 - 1 = 2, months (0 + 12 - 2 - 1) % 12 = 9, total 33.
+     */
+    fun getMonthDiff(end: Calendar, start: Calendar): Int {
+        val year1 = end.get(Calendar.YEAR)
+        val year2 = start.get(Calendar.YEAR)
+        val month1 = end.get(Calendar.MONTH)
+        val month2 = start.get(Calendar.MONTH)
+        val day1 = end.get(Calendar.DAY_OF_MONTH)
+        val day2 = start.get(Calendar.DAY_OF_MONTH)
+
+        // 获取年的差值
+        var yearInterval = year1 - year2
+        // 如果结束日期的 月-日 小于开始日期的 月-日 那么 yearInterval-- 这样就得到了相差的年数
+        if (month1 < month2 || month1 == month2 && day1 < day2) yearInterval--
+
+        // 获取月数差值
+        var monthInterval = month1 + 12 - month2
+        // Borrow a month while the end day-of-month has not reached the start's.
+        if (day1 < day2) monthInterval--
+
+        monthInterval %= 12
+        // The remainder stays within 0..11 because of % 12, and abs keeps the result non-negative.
+        val monthsDiff = Math.abs(yearInterval * 12 + monthInterval)
+        return monthsDiff
+    }
+
+
+    class DateAdapter : BaseQuickAdapter<TextBean, BaseViewHolder>(R.layout.item_date) {
+        override fun convert(holder: BaseViewHolder, item: TextBean) {
+            holder.setText(R.id.name, item.name)
+            holder.setText(R.id.info, item.info)
+        }
+    }
+}

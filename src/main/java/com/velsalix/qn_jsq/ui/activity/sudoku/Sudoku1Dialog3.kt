@@ -1,0 +1,53 @@
+package com.velsalix.qn_jsq.ui.activity.sudoku
+
+import android.view.KeyEvent
+import android.view.View
+import app.base.BaseDialogFragment
+import com.velsalix.qn_jsq.R
+import com.velsalix.qn_jsq.databinding.DialogSudoku1Hint3Binding
+import common.AdConfig
+import common.ClickUtils
+import common.TimeUtils
+
+class Sudoku1Dialog3(var time: Int = 0,
+                     var num: String = "",
+                     var callback: (() -> Unit)? = null):
+    BaseDialogFragment<DialogSudoku1Hint3Binding>() {
+
+    override fun initView(view: View?) {
+        // The dialog cannot be dismissed by outside touch or back key, forcing a choice.
+        getDialog()?.setCanceledOnTouchOutside(false)
+        //拦截back
+        getDialog()?.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
+        //关闭
+        baseBind.close.setOnClickListener {
+            dismissDialog()
+            // Closing also leaves the game screen; skipped if the fragment is detached.
+            activity?.onBackPressed()
+        }
+        //取消
+        baseBind.cancel.setOnClickListener {
+            dismissDialog()
+            activity?.onBackPressed()
+        }
+        ClickUtils.singleClick(baseBind.commit, click = {
+            dismissDialog()
+            callback?.invoke()
+        })
+
+        baseBind.time.text = "本局用时：" + TimeUtils.formatTime(time)
+        baseBind.num.text = "正确：" + num
+
+        // adSwitch changes only the button text; the callback runs the same in both cases.
+        if (AdConfig.adSwitch == 1){
+            baseBind.commit.text = "看广告重玩"
+        }else{
+            baseBind.commit.text = "点击重玩"
+        }
+    }
+
+    override fun getDialogWidth(): Float = 286f
+
+    override fun getLayoutId(): Int = R.layout.dialog_sudoku1_hint3
+
+}
