@@ -7,13 +7,11 @@ import app.base.LazyLoadFragment
 
 import com.velsalix.qn_jsq.databinding.FragmentFinancial3Binding
 
-import h4.l_2
 
 import java.math.BigDecimal
 import java.text.NumberFormat
 
 import kotlin.math.pow
-import kotlin.text.StringsKt__StringsKt
 
 import app.util.ToastUtil
 
@@ -28,12 +26,12 @@ class AnnuityCalcFragment : LazyLoadFragment<FragmentFinancial3Binding>() {
 
     fun calculate() {
 
-        val time = StringsKt__StringsKt.i0(binding.period!!.text).toString()
-        val ratestr = StringsKt__StringsKt.i0(binding.edRate!!.text).toString()
-        val numstr = binding.edNum!!.text?.let { StringsKt__StringsKt.i0(it) }.toString()
-        if (l_2.l(numstr) ||
-            l_2.l(time) ||
-            l_2.l(ratestr)
+        val time = binding.period!!.text.trim().toString()
+        val ratestr = binding.edRate!!.text.trim().toString()
+        val numstr = binding.edNum!!.text?.trim().toString()
+        if (numstr.isBlank() ||
+            time.isBlank() ||
+            ratestr.isBlank()
         ) {
             ToastUtil.show("请填写完整信息！")
             return

@@ -551,7 +551,7 @@ class CalculatorFragment : Fragment() {
             processedFormula = processedFormula.replace("tan(", "tan([deg]*")
         }
 
-        return Expression(processedFormula).W().toString()
+        return Expression(processedFormula).calculate().toString()
     }
 
     /**

@@ -15,25 +15,23 @@ import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.FragmentFinancial2Binding
 import com.velsalix.qn_jsq.ui.activity.Loan2Activity
 
-import h4.l_2
 
 import java.math.BigDecimal
 import java.text.NumberFormat
 
 import kotlin.math.pow
-import kotlin.text.StringsKt__StringsKt
 
 import razerdp.basepopup.BasePopupWindow
-import razerdp.basepopup.e_2
+import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup
 
-import s5.g_2
+import razerdp.basepopup.QuickPopupBuilder
 
 import app.util.ScreenUtils
 import app.util.ToastUtil
 
-import w5.a_2
-import w5.c_2
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 
 class CompoundInterestFragment : LazyLoadFragment<FragmentFinancial2Binding>() {
     private val numberFormat = NumberFormat.getInstance()
@@ -45,7 +43,7 @@ class CompoundInterestFragment : LazyLoadFragment<FragmentFinancial2Binding>() {
         view: View,
         position: Int,
     ) {
-        popup.e()
+        popup.dismiss()
         val text = adapter.getItem(position)
         binding.timeType!!.setText(text)
         // These labels must match the popup items; any other text leaves the hint unchanged.
@@ -67,12 +65,12 @@ class CompoundInterestFragment : LazyLoadFragment<FragmentFinancial2Binding>() {
 
     fun calculate() {
 
-        val time = StringsKt__StringsKt.i0(binding.edTime!!.text).toString()
-        val ratestr = StringsKt__StringsKt.i0(binding.edRate!!.text).toString()
-        val numstr = binding.edNum!!.text?.let { StringsKt__StringsKt.i0(it) }.toString()
-        if (l_2.l(numstr) ||
-            l_2.l(time) ||
-            l_2.l(ratestr)
+        val time = binding.edTime!!.text.trim().toString()
+        val ratestr = binding.edRate!!.text.trim().toString()
+        val numstr = binding.edNum!!.text?.trim().toString()
+        if (numstr.isBlank() ||
+            time.isBlank() ||
+            ratestr.isBlank()
         ) {
             ToastUtil.show("请填写完整信息！")
             return
@@ -100,27 +98,27 @@ class CompoundInterestFragment : LazyLoadFragment<FragmentFinancial2Binding>() {
      * Both getters build a new Animation on every access, so each popup gets fresh instances.
      */
     val showAnimation: Animation
-        get() = c_2.a().b(a_2.q).f()
+        get() = AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).toShow()
 
     val hideAnimation: Animation
-        get() = c_2.a().b(a_2.r).f()
+        get() = AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toShow()
     fun showTimePopup() {
-        val popup = g_2.l(this)
-            .d(R.layout.item_dropdown)
-            .j(ScreenUtils.dpToPx(mContext, 120f))
-            .c(
-                e_2()
-                    .s(showAnimation)
-                    .r(hideAnimation)
-                    .n(Gravity.CENTER_VERTICAL)
+        val popup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.item_dropdown)
+            .width(ScreenUtils.dpToPx(mContext, 120f))
+            .config(
+                QuickPopupConfig()
+                    .withShowAnimation(showAnimation)
+                    .withDismissAnimation(hideAnimation)
+                    .gravity(Gravity.CENTER_VERTICAL)
             )
-            .i(binding.timeType)
-        popup.X(
+            .show(binding.timeType)
+        popup.setPopupGravityMode(
             BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE,
             BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
         )
-        popup.W(Gravity.START or Gravity.CENTER_VERTICAL)
-        val recyclerView = popup.h(R.id.recycler) as RecyclerView
+        popup.setPopupGravity(Gravity.START or Gravity.CENTER_VERTICAL)
+        val recyclerView = popup.findViewById<RecyclerView>(R.id.recycler)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.setBackgroundResource(R.drawable.rounded_bg_white_all_half)
         val adapter = Loan2Activity.PopTextAdapter()

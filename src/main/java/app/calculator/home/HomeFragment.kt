@@ -512,7 +512,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
             }
 
             val result = Expression(s.toString())
-            val d = result.W()
+            val d = result.calculate()
 
             if (!d.isNaN()) {
                 val `val` = formatNumber(d)
@@ -1034,7 +1034,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
         }
 
         val result = Expression(textToParse.toString())
-        val d = result.W()
+        val d = result.calculate()
 
         //延迟显示结果
         binding.btnDengyu.postDelayed(Runnable { showResult(d) }, 100)

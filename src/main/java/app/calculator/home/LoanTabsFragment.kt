@@ -14,7 +14,13 @@ import com.velsalix.qn_jsq.databinding.LayoutLoanfragmentBinding
 import com.velsalix.qn_jsq.ui.MainActivity
 import com.velsalix.qn_jsq.ui.fragment.Loan2Fragment
 
-import q4.c_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 
 import app.util.ScreenUtils
 
@@ -34,17 +40,17 @@ class LoanTabsFragment : LazyLoadFragment<LayoutLoanfragmentBinding>() {
 
     fun setupMagicIndicator(){
         val titles = arrayOf("个税","房贷","劳动报酬")
-        val commonNavigator = t4.a_2(mContext)
+        val commonNavigator = CommonNavigator(mContext)
         commonNavigator.setAdjustMode(true)
         commonNavigator.setAdapter(TabTitleAdapter(titles, this))
         binding.magicIndicator!!.setNavigator(commonNavigator)
-        c_2.a(binding.magicIndicator, binding.viewPage)
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPage)
     }
 
     private class TabTitleAdapter(private val titles: Array<String>, private val fragment: LoanTabsFragment) :
-        u4.a_2() {
-        override fun b(context: Context?): u4.c_2 {
-            val indicator = v4.a_2(context)
+        CommonNavigatorAdapter() {
+        override fun getIndicator(context: Context?): IPagerIndicator {
+            val indicator = LinePagerIndicator(context)
             indicator.setColors(Color.WHITE)
             // A 30dp line height with a 15dp radius, exactly half, gives a fully rounded
             // pill-shaped highlight.
@@ -53,8 +59,8 @@ class LoanTabsFragment : LazyLoadFragment<LayoutLoanfragmentBinding>() {
             return indicator
         }
 
-        override fun c(context: Context, i: Int): u4.d_2 {
-            val title = x4.a_2(context)
+        override fun getTitleView(context: Context, i: Int): IPagerTitleView {
+            val title = ClipPagerTitleView(context)
             title.setText(titles[i])
             title.setTextColor(ContextCompat.getColor(context, R.color.qmui_config_color_gray_4))
             title.setClipColor(ContextCompat.getColor(context, R.color.qmui_config_color_gray_4))
@@ -66,7 +72,7 @@ class LoanTabsFragment : LazyLoadFragment<LayoutLoanfragmentBinding>() {
         /**
          * The tab count comes from titles, so titles and pages must stay the same length.
          */
-        override fun a(): Int {
+        override fun getCount(): Int {
             return titles.size
         }
 

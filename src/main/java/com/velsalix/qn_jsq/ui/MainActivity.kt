@@ -40,7 +40,7 @@ import app.util.ScreenUtils
 import app.util.SpHelper
 import util.StatusBarUtils
 import app.util.ToastUtil
-import x4.b_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 /**
  * Hosts the home pager and its title indicator, applies skins from theme.json, and needs a second
@@ -268,7 +268,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             ): IPagerTitleView {
                 // One title view is built per entry in mTitleDataList; clicking it moves the pager
                 // to that index.
-                val simplePagerTitleView = b_2(context)
+                val simplePagerTitleView = ColorTransitionPagerTitleView(context)
                 simplePagerTitleView.setTextSize(16f)
                 simplePagerTitleView.setNormalColor(Color.parseColor(titleNormalColor))
                 simplePagerTitleView.setSelectedColor(Color.parseColor(titleSelColor))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.base.BaseActivity
 import app.calculator.home.CalculatorFragment
-import com.bytedance.gromore.R
+import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.LayoutFragmentBinding
 
 /**

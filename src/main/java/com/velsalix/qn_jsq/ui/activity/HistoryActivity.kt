@@ -143,7 +143,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                     selectedRecords.add(changeUnit)
             }
             if (selectedRecords.isEmpty()) {
-                ToastUtils.r("选择为空！")
+                ToastUtils.showShort("选择为空！")
             } else {
                 //组装内容
                 val sbCopy = StringBuilder()
@@ -154,7 +154,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                 //内容赋值
                 val clip = ClipData.newPlainText("计算结果", sbCopy)
                 clipboard.setPrimaryClip(clip)
-                ToastUtils.r(getString(R.string.alt_copy))
+                ToastUtils.showShort(getString(R.string.alt_copy))
                 //回到正常模式
                 changeMode()
             }
@@ -169,7 +169,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                     selectedRecords.add(changeUnit)
             }
             if (selectedRecords.isEmpty()) {
-                ToastUtils.r("选择为空！")
+                ToastUtils.showShort("选择为空！")
             } else {
                 // Nothing is deleted until the dialog confirms. Afterwards edit mode is left and
                 // the list is reloaded from the database, so counts and date titles are rebuilt.

@@ -23,10 +23,10 @@ import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.common.bean.HouseLoanBean
 import com.velsalix.qn_jsq.databinding.ActivityLoan2Binding
 import razerdp.basepopup.BasePopupWindow
-import razerdp.basepopup.e_2
-import s5.g_2
-import w5.a_2
-import w5.c_2
+import razerdp.basepopup.QuickPopupConfig
+import razerdp.basepopup.QuickPopupBuilder
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 import java.math.BigDecimal
 
 class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener {
@@ -34,26 +34,26 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
      *  获取进场动画
      */
     private fun getAlphaIn(): Animation {
-       return c_2.a().b(a_2.q).f();
+       return AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).toShow();
     }
     /**
      * 获取出场动画
      */
     private fun getAlphaOut(): Animation {
-       return c_2.a().b(a_2.r).f();
+       return AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toShow();
     }
 
     private fun showPayMetod(){
-        val popupWindow = g_2.k(this)
-            .d(R.layout.quick_popup_adapter)
-            .j(ScreenUtils.dp2px(context,200f))
-            .c(e_2()
-                .s(getAlphaIn())
-                .r(getAlphaOut())
-            ).i(baseBind.payMethod)
-        popupWindow.X(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-        popupWindow.W(Gravity.END or Gravity.CENTER_VERTICAL)
-        val rv= popupWindow.h(R.id.rv) as RecyclerView
+        val popupWindow = QuickPopupBuilder.with(this)
+            .contentView(R.layout.quick_popup_adapter)
+            .width(ScreenUtils.dp2px(context,200f))
+            .config(QuickPopupConfig()
+                .withShowAnimation(getAlphaIn())
+                .withDismissAnimation(getAlphaOut())
+            ).show(baseBind.payMethod)
+        popupWindow.setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
+        popupWindow.setPopupGravity(Gravity.END or Gravity.CENTER_VERTICAL)
+        val rv= popupWindow.findViewById<RecyclerView>(R.id.rv)
         rv.layoutManager= LinearLayoutManager(context)
         rv.setBackgroundResource(R.color.white)
         val adapter= PopTextAdapter()
@@ -64,7 +64,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
         adapter.addData("等额本息(每月等额还款)")
         adapter.addData("等额本金(每月递减还款)")
         adapter.setOnItemClickListener { _, _, position ->
-            popupWindow.e()
+            popupWindow.dismiss()
             baseBind.payMethod.setText(adapter.getItem(position))
         }
     }
@@ -75,16 +75,16 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
     */
    var rate2Index=0
     private fun showRateType(){
-        val popupWindow = g_2.k(this)
-            .d(R.layout.quick_popup_adapter)
-            .j(ScreenUtils.dp2px(context,120f))
-            .c(e_2()
-                .s(getAlphaIn())
-                .r(getAlphaOut())
-            ).i(baseBind.rateSel)
-        popupWindow.X(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-        popupWindow.W(Gravity.END or Gravity.CENTER_VERTICAL)
-        val rv= popupWindow.h(R.id.rv) as RecyclerView
+        val popupWindow = QuickPopupBuilder.with(this)
+            .contentView(R.layout.quick_popup_adapter)
+            .width(ScreenUtils.dp2px(context,120f))
+            .config(QuickPopupConfig()
+                .withShowAnimation(getAlphaIn())
+                .withDismissAnimation(getAlphaOut())
+            ).show(baseBind.rateSel)
+        popupWindow.setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
+        popupWindow.setPopupGravity(Gravity.END or Gravity.CENTER_VERTICAL)
+        val rv= popupWindow.findViewById<RecyclerView>(R.id.rv)
         rv.layoutManager= LinearLayoutManager(context)
         rv.setBackgroundResource(R.color.white)
         val adapter= PopTextAdapter()
@@ -93,7 +93,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
         adapter.addData("LPR")
         adapter.addData("基准利率")
         adapter.setOnItemClickListener { _, _, position ->
-            popupWindow.e()
+            popupWindow.dismiss()
             baseBind.rateSel.setText(adapter.getItem(position))
             // LPR shows the editable LPR-plus-offset row; any other choice shows the fixed-rate
             // row instead.
@@ -112,19 +112,19 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
      */
     var mYear=30
     private fun showYears(){
-        val popupWindow = g_2.k(this)
-            .d(R.layout.quick_popup_adapter_core)
-            .j(ScreenUtils.dp2px(context,120f))
-            .h(ScreenUtils.dp2px(context,400f))
-            .c(e_2()
-                .s(getAlphaIn())
-                .r(getAlphaOut())
-                .n(Gravity.CENTER_VERTICAL)
-                .o(ScreenUtils.dp2px(context,-25f))
-            ).i(baseBind.payYears)
-        popupWindow.X(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-        popupWindow.W(Gravity.END or Gravity.CENTER_VERTICAL)
-        val rv= popupWindow.h(R.id.rv) as RecyclerView
+        val popupWindow = QuickPopupBuilder.with(this)
+            .contentView(R.layout.quick_popup_adapter_core)
+            .width(ScreenUtils.dp2px(context,120f))
+            .height(ScreenUtils.dp2px(context,400f))
+            .config(QuickPopupConfig()
+                .withShowAnimation(getAlphaIn())
+                .withDismissAnimation(getAlphaOut())
+                .gravity(Gravity.CENTER_VERTICAL)
+                .offsetY(ScreenUtils.dp2px(context,-25f))
+            ).show(baseBind.payYears)
+        popupWindow.setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
+        popupWindow.setPopupGravity(Gravity.END or Gravity.CENTER_VERTICAL)
+        val rv= popupWindow.findViewById<RecyclerView>(R.id.rv)
         rv.layoutManager= LinearLayoutManager(context)
         rv.setBackgroundResource(R.color.white)
         val adapter= PopTextAdapter()
@@ -136,7 +136,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
         }
         (rv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(adapter.getItemPosition(adapter.selectedText),0)
         adapter.setOnItemClickListener { _, _, position ->
-            popupWindow.e()
+            popupWindow.dismiss()
             val year=adapter.getItem(position).toInt()
             // For example, a 30-year term shows "30年(360个月)".
             baseBind.payYears.text="${year}年(${year*12}个月)"

@@ -45,7 +45,7 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
         // isLogin() is checked first, so currentUser() is read only while logged in.
         if (isLogin() && AdConfig.currentUser().isvip == 1) {
             val user = AdConfig.currentUser()
-            Glide.with(context).load(user.headimgurl).j0(CircleCropTransform()).into(
+            Glide.with(context).load(user.headimgurl).transform(CircleCropTransform()).into(
                 baseBind.vipIcon
             )
             baseBind.vipIcon.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ import com.velsalix.qn_jsq.ui.MainActivity
 import app.base.BaseActivity
 import app.dialog.VipDialog
 import app.util.SpHelper
-import k5.c_2
+import org.greenrobot.eventbus.EventBus
 import app.config.AdConfig
 
 /**
@@ -57,7 +57,7 @@ class SkinActivity : BaseActivity<ActivitySkinBinding>() {
      */
     private fun saveTheme(theme: Int) {
         SpHelper.put("SKIN_INDEX", theme)
-        c_2.c().k(ThemeMsg(theme))
+        EventBus.getDefault().post(ThemeMsg(theme))
         openActivity(MainActivity::class.java)
     }
 

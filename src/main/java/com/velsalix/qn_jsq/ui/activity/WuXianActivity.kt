@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.util.JsonUtils
 import app.util.SpHelper
-import com.bytedance.gromore.R
+import com.velsalix.qn_jsq.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velsalix.qn_jsq.databinding.LayoutRecviewBinding

@@ -21,12 +21,11 @@ import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.common.bean.HouseLoanBean
 import com.velsalix.qn_jsq.databinding.FragmentLoan2Binding
 import com.velsalix.qn_jsq.ui.activity.LoanResultActivity
-import h4.l_2
 import razerdp.basepopup.BasePopupWindow
-import razerdp.basepopup.e_2
-import s5.g_2
-import w5.c_2
-import w5.a_2
+import razerdp.basepopup.QuickPopupConfig
+import razerdp.basepopup.QuickPopupBuilder
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.AlphaConfig
 import java.math.BigDecimal
 
 /**
@@ -57,9 +56,9 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 var text = s.toString()
-                // When the l_2.s check against "." passes, the field is emptied and an empty
+                // When the text starts with ".", the field is emptied and an empty
                 // string is used, which recalcRateFromFields reads as 0.
-                if (l_2.s(text, ".", false, 2, null)) {
+                if (text.startsWith(".")) {
                     text = ""
                     binding.edLpr.setText(text)
                 }
@@ -71,7 +70,7 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 var text = s.toString()
-                if (l_2.s(text, ".", false, 2, null)) {
+                if (text.startsWith(".")) {
                     text = ""
                     binding.edJdian.setText(text)
                 }
@@ -254,15 +253,15 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
     }
 
     fun showPayYearsPopup() {
-        val quickPopup = g_2.l(this)
-            .d(R.layout.popup_year_list)
-            .j(ScreenUtils.dp2px(mContext, 120f))
-            .h(ScreenUtils.dp2px(mContext, 400f))
-            .c(e_2().s(enterAnimation()).r(exitAnimation()).n(16).o(ScreenUtils.dp2px(mContext, -25f)))
-            .i(binding.payYears)
-        quickPopup.X(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-        quickPopup.W(8388629)
-        val recyclerView = quickPopup.h(R.id.recy) as RecyclerView
+        val quickPopup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_year_list)
+            .width(ScreenUtils.dp2px(mContext, 120f))
+            .height(ScreenUtils.dp2px(mContext, 400f))
+            .config(QuickPopupConfig().withShowAnimation(enterAnimation()).withDismissAnimation(exitAnimation()).gravity(16).offsetY(ScreenUtils.dp2px(mContext, -25f)))
+            .show(binding.payYears)
+        quickPopup.setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
+        quickPopup.setPopupGravity(8388629)
+        val recyclerView = quickPopup.findViewById<RecyclerView>(R.id.recy)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.setBackgroundResource(R.drawable.bg_white)
         val adapter = PopTextAdapter()
@@ -277,19 +276,19 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
             // The months figure is derived from the years, for example 20 gives "20年(240个月)".
             binding.payYears.text = "${years}年(${years * 12}个月)"
             loanYears = years
-            quickPopup.e()
+            quickPopup.dismiss()
         }
     }
 
     fun showRateTypePopup() {
-        val quickPopup = g_2.l(this)
-            .d(R.layout.popup_quick_list)
-            .j(ScreenUtils.dp2px(mContext, 120f))
-            .c(e_2().s(enterAnimation()).r(exitAnimation()))
-            .i(binding.rateSel)
-        quickPopup.X(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-        quickPopup.W(8388629)
-        val recyclerView = quickPopup.h(R.id.recy) as RecyclerView
+        val quickPopup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_quick_list)
+            .width(ScreenUtils.dp2px(mContext, 120f))
+            .config(QuickPopupConfig().withShowAnimation(enterAnimation()).withDismissAnimation(exitAnimation()))
+            .show(binding.rateSel)
+        quickPopup.setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
+        quickPopup.setPopupGravity(8388629)
+        val recyclerView = quickPopup.findViewById<RecyclerView>(R.id.recy)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.setBackgroundResource(R.drawable.bg_white)
         val adapter = PopTextAdapter()
@@ -297,7 +296,7 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
         adapter.addData("LPR")
         adapter.addData("基准利率")
         adapter.setOnItemClickListener { _, _, position ->
-            quickPopup.e()
+            quickPopup.dismiss()
             // rateSel text is later compared with "LPR" by the tab switch and by submission.
             binding.rateSel.text = adapter.getItem(position)
             if (adapter.getItem(position) == "LPR") {
@@ -311,14 +310,14 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
     }
 
     fun showPayMethodPopup() {
-        val quickPopup = g_2.l(this)
-            .d(R.layout.popup_quick_list)
-            .j(ScreenUtils.dp2px(mContext, 200f))
-            .c(e_2().s(enterAnimation()).r(exitAnimation()))
-            .i(binding.payMethod)
-        quickPopup.X(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-        quickPopup.W(8388629)
-        val recyclerView = quickPopup.h(R.id.recy) as RecyclerView
+        val quickPopup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_quick_list)
+            .width(ScreenUtils.dp2px(mContext, 200f))
+            .config(QuickPopupConfig().withShowAnimation(enterAnimation()).withDismissAnimation(exitAnimation()))
+            .show(binding.payMethod)
+        quickPopup.setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
+        quickPopup.setPopupGravity(8388629)
+        val recyclerView = quickPopup.findViewById<RecyclerView>(R.id.recy)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.setBackgroundResource(R.drawable.bg_white)
         val adapter = PopTextAdapter()
@@ -326,17 +325,17 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
         adapter.addData("等额本息(每月等额还款)")
         adapter.addData("等额本金(每月递减还款)")
         adapter.setOnItemClickListener { _, _, position ->
-            quickPopup.e()
+            quickPopup.dismiss()
             binding.payMethod.text = adapter.getItem(position)
         }
     }
 
     fun enterAnimation(): Animation {
-        return c_2.a().b(a_2.q).f()
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).toShow()
     }
 
     fun exitAnimation(): Animation {
-        return c_2.a().b(a_2.r).f()
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toShow()
     }
 
     /**
