@@ -53,13 +53,13 @@ class CurrencyDialog() : BaseBottomDialog<DialogCurrencyBinding>() {
         binding.wheel.setWheelData(items)
     }
 
-    fun createWheelStyle(): WheelView.j_2 {
-        val style = WheelView.j_2()
-        style.c = ContextCompat.getColor(context, R.color.text_30)
-        style.d = ContextCompat.getColor(context, R.color.text_99)
-        style.e = 16
-        style.f = 20
-        style.g = 1f
+    fun createWheelStyle(): WheelView.WheelViewStyle {
+        val style = WheelView.WheelViewStyle()
+        style.selectedTextColor = ContextCompat.getColor(context, R.color.text_30)
+        style.textColor = ContextCompat.getColor(context, R.color.text_99)
+        style.textSize = 16
+        style.selectedTextSize = 20
+        style.textAlpha = 1f
         return style
     }
 

@@ -82,13 +82,13 @@ class RatePickerDialog : BaseBottomDialog<DialogSelRateBinding>{
     /**
      * Returns a new style on each call.
      */
-    fun createWheelStyle(): WheelView.j_2 {
-        val style = WheelView.j_2()
-        style.c = ContextCompat.getColor(mContext, R.color.black_1A)
-        style.d = ContextCompat.getColor(mContext, R.color.color_BF)
-        style.e = 16
-        style.f = 20
-        style.g = 1f
+    fun createWheelStyle(): WheelView.WheelViewStyle {
+        val style = WheelView.WheelViewStyle()
+        style.selectedTextColor = ContextCompat.getColor(mContext, R.color.black_1A)
+        style.textColor = ContextCompat.getColor(mContext, R.color.color_BF)
+        style.textSize = 16
+        style.selectedTextSize = 20
+        style.textAlpha = 1f
         return style
     }
 }

@@ -219,13 +219,13 @@ class TimeSelectDialog : BaseBottomDialog<DialogSeltimeBinding>{
     /**
      * Returns a new style on each call, so each wheel gets its own instance.
      */
-    fun createWheelStyle(): WheelView.j_2 {
-        val style = WheelView.j_2()
-        style.c = ContextCompat.getColor(mContext, R.color.black_1A)
-        style.d = ContextCompat.getColor(mContext, R.color.color_BF)
-        style.e = 16
-        style.f = 20
-        style.g = 1f
+    fun createWheelStyle(): WheelView.WheelViewStyle {
+        val style = WheelView.WheelViewStyle()
+        style.selectedTextColor = ContextCompat.getColor(mContext, R.color.black_1A)
+        style.textColor = ContextCompat.getColor(mContext, R.color.color_BF)
+        style.textSize = 16
+        style.selectedTextSize = 20
+        style.textAlpha = 1f
         return style
     }
 
