@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import agreement.AgreementNavigator;
+import navigation.AgreementNavigator;
 import app.base.AdCallback;
 import app.base.BaseDialogFragment;
 import app.util.SpHelper;
@@ -59,7 +59,7 @@ public class PrivacyDialog extends BaseDialogFragment<DialogXieyiBinding> {
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View textView) {
-                        AgreementNavigator.INSTANCE.openUserAgreement(getUserAgreementContext(PrivacyDialog.this));
+                        AgreementNavigator.INSTANCE.openAgreement(getUserAgreementContext(PrivacyDialog.this));
                     }
 
                     @Override
@@ -77,7 +77,7 @@ public class PrivacyDialog extends BaseDialogFragment<DialogXieyiBinding> {
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View textView) {
-                        AgreementNavigator.INSTANCE.openPrivacyPolicy(getPrivacyContext(PrivacyDialog.this));
+                        AgreementNavigator.INSTANCE.openPrivacy(getPrivacyContext(PrivacyDialog.this));
                     }
 
                     @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import decoration.ColorDividerDecoration
+import app.decoration.ColorDividerDecoration
 
 class LoanListProvider : BaseNodeProvider() {
     /**

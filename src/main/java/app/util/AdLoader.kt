@@ -21,6 +21,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
 import config.AdConfig
+import util.LogUtil
 
 class AdLoader(private val activity: Activity) {
 
@@ -153,7 +154,7 @@ class AdLoader(private val activity: Activity) {
             adNative = TTAdSdk.getAdManager().createAdNative(activity)
 
             // 以 dp 为单位传进来，今日头条 SDK 要用 px 来计算
-            val viewWidth = ScreenUtils.dpToPx(activity, width)
+            val viewWidth = ScreenUtils.dp2px(activity, width.toFloat())
 
             val viewCount = 1
             val slot =
@@ -269,9 +270,9 @@ class AdLoader(private val activity: Activity) {
             //请求开屏广告
             if (isReady.toString() == "1") {
                 adNative = AdHelper.adManager().createAdNative(activity)
-                val mSplashAdWidth = ScreenUtils.screenWidth(activity)
+                val mSplashAdWidth = ScreenUtils.getScreenWidth(activity)
                 val mSplashAdHeight =
-                    ScreenUtils.screenHeight(activity) - ScreenUtils.dpToPx(activity, 80f) - ScreenUtils.statusBarHeight(activity)
+                    ScreenUtils.getScreenHeight(activity) - ScreenUtils.dp2px(activity, 80f) - ScreenUtils.getStatusBarHeight(activity)
 
                 val adSlot =
                     AdSlot.Builder()

@@ -30,10 +30,10 @@ import app.util.AssetUtils
 import app.util.JsonUtils
 import app.util.NumberUtil
 import app.util.SpHelper
-import app.util.SystemBarUtil
+import util.StatusBarUtils
 import app.util.ToastUtil
 import y2.CalcEngine
-import z2.ClickUtils
+import common.ClickUtils
 
 class CalculatorFragment : Fragment() {
 
@@ -743,7 +743,7 @@ class CalculatorFragment : Fragment() {
      */
     fun loadTheme() {
         // 读取并解析主题配置
-        JsonUtils.paraListJson(AssetUtils.readAssetText(AppUtils.getContext(), "theme.json", "utf-8"),
+        JsonUtils.parseList(AssetUtils.readAssetText(AppUtils.getContext(), "theme.json", "utf-8"),
             ThemeBean::class.java)
 
         // 从SP中获取上次记录的皮肤
@@ -776,7 +776,7 @@ class CalculatorFragment : Fragment() {
         }
 
         // 设置状态栏样式
-        SystemBarUtil.setDarkMode(requireActivity(), bean.isDark)
+        StatusBarUtils.setLightStatusBar(requireActivity(), bean.isDark)
         if (bean.isDark) {
             // displayState 2 means a result is shown; these pairs mirror those set by evaluate()
             // and updatePreview().

@@ -107,7 +107,7 @@ class CompoundInterestFragment : LazyLoadFragment<FragmentFinancial2Binding>() {
     fun showTimePopup() {
         val popup = g_2.l(this)
             .d(R.layout.item_dropdown)
-            .j(ScreenUtils.dpToPx(mContext, 120f))
+            .j(ScreenUtils.dp2px(mContext, 120f))
             .c(
                 e_2()
                     .s(showAnimation)

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import app.base.LazyLoadFragment
-import app.util.ClickUtils
+import common.ClickUtils
 import app.util.JsonUtils
 import app.util.SpHelper
 import app.util.ToastUtil
@@ -638,7 +638,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
 
         // Restores the list and state saved by onSaveInstanceState. The keys must match there.
         if (paramBundle != null) {
-            val list = JsonUtils.fromJson(
+            val list = JsonUtils.parseList(
                 paramBundle.getString("mInputList"), InputItem::class.java
             ) as MutableList<InputItem>
 

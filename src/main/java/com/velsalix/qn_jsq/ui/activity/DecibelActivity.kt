@@ -16,7 +16,7 @@ import com.velsalix.qn_jsq.databinding.ActivityDecibelBinding
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import util.FileUtils
+import app.util.FileUtils
 import util.LogUtil
 import util.PermissionUtils
 import app.util.SpanBuilder

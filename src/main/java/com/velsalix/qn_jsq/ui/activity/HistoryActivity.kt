@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.common.AdConfig
-import app.common.ClickUtils
-import app.date.DateUtils
+import common.ClickUtils
+import app.util.DateUtils
 import app.dialog.HintDialog
 import app.util.AdLoader
 import app.util.SpanBuilder

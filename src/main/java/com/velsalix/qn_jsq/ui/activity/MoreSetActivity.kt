@@ -5,7 +5,7 @@ import android.view.View
 
 import app.base.BaseActivity
 import config.AdConfig
-import dialog.CommonDialog
+import app.dialog.HintDialog
 import event.EventBus
 import event.EventObserver
 import app.util.AppInfo
@@ -75,7 +75,7 @@ class MoreSetActivity : BaseActivity<ActivityMoreSetBinding>() {
             openActivity(ZhuxiaoActivity::class.java)
         }
         baseBind.aboutExit.setOnClickListener {
-            CommonDialog(
+            HintDialog(
                 "退出登录",
                 "是否退出登录?",
                 "确定"

@@ -17,7 +17,7 @@ import com.velsalix.qn_jsq.widget.SmoothCheckBox
 import app.base.BaseActivity
 import app.util.JsonUtils
 import app.util.SpHelper
-import app.navigation.AgreementNavigator
+import navigation.AgreementNavigator
 
 /**
  * Returns the selected total to the caller with result code 1001 and the extra "num".
@@ -39,7 +39,7 @@ class SpecialDeductionActivity : BaseActivity<LayoutRecviewBinding>() {
         // default subjects.
         if (intent.getBooleanExtra("have", false)) {
             val beans: List<BaseBean>? =
-                JsonUtils.fromJson(SpHelper.getString("SpcialDeduction", null), BaseBean::class.java)
+                JsonUtils.parseList(SpHelper.getString("SpcialDeduction", null), BaseBean::class.java)
 
             if (beans != null) {
                 if (!beans.isEmpty())

@@ -15,7 +15,7 @@ import app.dialog.PrivacyDialog
 import app.util.AdLoader
 import app.util.AppInfo
 import app.util.AppPrefs
-import app.util.LogUtil
+import util.LogUtil
 import app.util.SpHelper
 import app.config.AdConfig
 import java.text.ParsePosition

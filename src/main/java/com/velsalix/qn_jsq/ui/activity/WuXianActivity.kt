@@ -26,7 +26,7 @@ class WuXianActivity : BaseActivity<LayoutRecviewBinding>() {
         // When "have" is true, the list saved under "WUXIAN" replaces the six defaults. A null or
         // empty saved list keeps the defaults.
         if(intent.getBooleanExtra("have",false)){
-            val beanList = JsonUtils.fromJson<WuXianBean>(SpHelper.getString("WUXIAN", null), WuXianBean::class.java)
+            val beanList = JsonUtils.parseList<WuXianBean>(SpHelper.getString("WUXIAN", null), WuXianBean::class.java)
             if (!beanList.isNullOrEmpty()) {
                 wuxianlAdapter.setList(beanList)
             }

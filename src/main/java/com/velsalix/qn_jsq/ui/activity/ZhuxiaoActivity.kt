@@ -9,7 +9,7 @@ import app.util.SpanBuilder
 import app.util.ToastUtil
 import com.bytedance.gromore.R
 import com.velsalix.qn_jsq.databinding.ActivityZhuxiaoBinding
-import widget.CommonDialog
+import app.dialog.HintDialog
 import config.AdConfig
 
 class ZhuxiaoActivity : BaseActivity<ActivityZhuxiaoBinding>() {
@@ -41,7 +41,7 @@ class ZhuxiaoActivity : BaseActivity<ActivityZhuxiaoBinding>() {
                 ToastUtil.show("请输入注销原因，不少于10个字")
                 return@setOnClickListener
             }
-            CommonDialog("确定注销用户？","注销账户后，将会清空您的所有数据","确认注销") {
+            HintDialog("确定注销用户？","注销账户后，将会清空您的所有数据","确认注销") {
                 if(SplashActivity.check(1)){
                     // AdConfig.status changes only when SplashActivity.check(1) is true.
                     AdConfig.status = 1

@@ -71,7 +71,7 @@ class Sudoku3Activity : BaseActivity<ActivityWebviewCommonBinding>() {
 
         @JavascriptInterface
         fun getStatusBarHeight(): Int {
-            return ScreenUtils.statusBarHeight(context)
+            return ScreenUtils.getStatusBarHeight(context)
         }
 
         @JavascriptInterface

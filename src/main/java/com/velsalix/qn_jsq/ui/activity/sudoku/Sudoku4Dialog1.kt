@@ -3,7 +3,7 @@ package com.velsalix.qn_jsq.ui.activity.sudoku
 import android.view.View
 import app.base.BaseDialogFragment
 import app.util.AppPrefs
-import click.ClickUtils
+import common.ClickUtils
 import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.DialogSudoku4Hint1Binding
 import com.velsalix.qn_jsq.ui.activity.SplashActivity

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.common.bean.Sudu4HisBean
 import com.velsalix.qn_jsq.databinding.ActivitySudu4HisBinding
-import date.DateUtils
+import app.util.DateUtils
 import org.litepal.LitePal
 
 class Sudu4HisActivity : BaseActivity<ActivitySudu4HisBinding>() {
@@ -61,7 +61,7 @@ class Sudu4HisActivity : BaseActivity<ActivitySudu4HisBinding>() {
             // The score is shown followed by the 分 suffix, e.g. 85 becomes "85分".
             helper.setText(R.id.score, "${item.score}分")
             helper.setText(R.id.numText, item.num.toString())
-            helper.setText(R.id.time, DateUtils.formatTime(item.time).toString())
+            helper.setText(R.id.time, DateUtils.formatMillis(item.time, "yyyy-MM-dd HH:mm").toString())
         }
     }
 }
