@@ -105,7 +105,7 @@ class CompoundInterestFragment : LazyLoadFragment<FragmentFinancial2Binding>() {
     fun showTimePopup() {
         val popup = QuickPopupBuilder.with(this)
             .contentView(R.layout.item_dropdown)
-            .width(ScreenUtils.dpToPx(mContext, 120f))
+            .width(ScreenUtils.dp2px(mContext, 120f))
             .config(
                 QuickPopupConfig()
                     .withShowAnimation(showAnimation)
