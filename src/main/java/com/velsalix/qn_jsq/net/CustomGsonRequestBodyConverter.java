@@ -17,7 +17,7 @@ import okio.Buffer;
 
 public class CustomGsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-    private static final MediaType MEDIA_TYPE = MediaType.d("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     /**
      * This must match the charset declared in MEDIA_TYPE.
      */
@@ -40,6 +40,6 @@ public class CustomGsonRequestBodyConverter<T> implements Converter<T, RequestBo
         // Closing flushes the OutputStreamWriter into the buffer. Reading the bytes before this
         // could give an empty or truncated body.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.P());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }
