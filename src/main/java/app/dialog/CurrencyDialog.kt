@@ -71,6 +71,6 @@ class CurrencyDialog() : BaseBottomDialog<DialogCurrencyBinding>() {
         dismiss()
         val position = binding.wheel.currentPosition
         // The listener receives the MoneyBean itself, not the row text.
-        listener?.onSelected(currencies[position])
+        listener?.onResult(currencies[position])
     }
 }

@@ -207,7 +207,7 @@ class DateDialog() : BaseBottomDialog<DialogSeltimeBinding>() {
         val day = binding.wheel3.selectionItem
         // Joins the displayed wheel strings, e.g. "2024年03月07日".
         val result = "$year年$month月$day日"
-        listener?.onSelected(result)
+        listener?.onResult(result)
         dismiss()
     }
 

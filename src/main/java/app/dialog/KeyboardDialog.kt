@@ -73,7 +73,7 @@ class KeyboardDialog : BaseBottomDialog<DialogKeyboardBinding> , View.OnClickLis
         //小数最大位数
         numberFormat.maximumFractionDigits = maxLength
 
-        baseBind.apply {
+        binding.apply {
             //单击事件
             btnSeven.setOnClickListener(this@KeyboardDialog)
             btnEight.setOnClickListener(this@KeyboardDialog)
@@ -221,17 +221,17 @@ class KeyboardDialog : BaseBottomDialog<DialogKeyboardBinding> , View.OnClickLis
     private fun initButtonLabels() {
         // An existing map is reused when initView runs again.
         buttonLabels = buttonLabels ?: HashMap()
-        buttonLabels!![baseBind.btnZero] = resources.getString(R.string.zero)
-        buttonLabels!![baseBind.btnOne] = resources.getString(R.string.one)
-        buttonLabels!![baseBind.btnTwo] = resources.getString(R.string.two)
-        buttonLabels!![baseBind.btnThree] = resources.getString(R.string.three)
-        buttonLabels!![baseBind.btnFour] = resources.getString(R.string.four)
-        buttonLabels!![baseBind.btnFive] = resources.getString(R.string.five)
-        buttonLabels!![baseBind.btnSix] = resources.getString(R.string.six)
-        buttonLabels!![baseBind.btnSeven] = resources.getString(R.string.seven)
-        buttonLabels!![baseBind.btnEight] = resources.getString(R.string.eight)
-        buttonLabels!![baseBind.btnNine] = resources.getString(R.string.nine)
-        buttonLabels!![baseBind.btnPoint] = resources.getString(R.string.point)
+        buttonLabels!![binding.btnZero] = resources.getString(R.string.zero)
+        buttonLabels!![binding.btnOne] = resources.getString(R.string.one)
+        buttonLabels!![binding.btnTwo] = resources.getString(R.string.two)
+        buttonLabels!![binding.btnThree] = resources.getString(R.string.three)
+        buttonLabels!![binding.btnFour] = resources.getString(R.string.four)
+        buttonLabels!![binding.btnFive] = resources.getString(R.string.five)
+        buttonLabels!![binding.btnSix] = resources.getString(R.string.six)
+        buttonLabels!![binding.btnSeven] = resources.getString(R.string.seven)
+        buttonLabels!![binding.btnEight] = resources.getString(R.string.eight)
+        buttonLabels!![binding.btnNine] = resources.getString(R.string.nine)
+        buttonLabels!![binding.btnPoint] = resources.getString(R.string.point)
     }
 
     //处理数字键点击事件(0-9)

@@ -14,7 +14,7 @@ import com.velsalix.qn_jsq.ui.activity.WebViewActivity
 import com.velsalix.qn_jsq.wxapi.WXEntryActivity
 import app.util.SpanBuilder
 import app.util.ToastUtil
-import app.config.AdConfig
+import config.AdConfig
 
 /**
  * 登录的弹窗

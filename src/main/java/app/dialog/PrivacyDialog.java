@@ -142,15 +142,15 @@ public class PrivacyDialog extends BaseDialogFragment<DialogXieyiBinding> {
      * All three context getters return the same context field.
      */
     public static Context getPrivacyContext(PrivacyDialog p0) {
-        return p0.context;
+        return p0.mContext;
     }
 
     public static Context getUserAgreementContext(PrivacyDialog p0) {
-        return p0.context;
+        return p0.mContext;
     }
 
     public static Context getLoginContext(PrivacyDialog p0) {
-        return p0.context;
+        return p0.mContext;
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.AdCallback
 import app.base.AdHelper
-import base.BaseActivity
+import app.base.BaseActivity
 import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError

@@ -5,7 +5,7 @@ import java.util.Map;
 import app.util.SpHelper;
 import util.SignUtil;
 
-import ad.AdConfig;
+import config.AdConfig;
 
 /**
  * 用于构建 Request

@@ -34,7 +34,7 @@ class AboutActivity: BaseActivity<ActivityAboutBinding>() {
         baseBind.xieyi.setOnClickListener {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra("title", "隐私政策")
-            intent.putExtra("url", AdConfig.privacyUrl)
+            intent.putExtra("url", AdConfig.privacyPolicyUrl)
             startActivity(intent)
         }
         baseBind.beian.setOnClickListener {

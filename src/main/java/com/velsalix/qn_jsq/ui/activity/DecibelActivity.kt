@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import util.FileUtils
 import util.LogUtil
-import util.PermissionUtils
+import util.PermissionUtil
 import app.util.SpanBuilder
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -89,14 +89,14 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
                 Manifest.permission.RECORD_AUDIO
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            checkPermission(arrayOf(Manifest.permission.RECORD_AUDIO), object : PermissionUtils.PermissionCallback {
+            checkPermission(arrayOf(Manifest.permission.RECORD_AUDIO), object : PermissionUtil.PermissionCallback {
                 override fun onGranted() {
                     isAllow = true
                     startRecord()
                 }
 
                 // On denial nothing records, and the hint stays visible.
-                override fun onDenied(deniedPermissions: MutableList<String>) {
+                override fun onDenied(deniedPermissions: List<String>) {
                 }
             })
         }

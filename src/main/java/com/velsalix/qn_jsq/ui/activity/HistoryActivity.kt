@@ -9,7 +9,7 @@ import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
-import app.common.AdConfig
+import config.AdConfig
 import app.common.ClickUtils
 import app.date.DateUtils
 import app.dialog.HintDialog
@@ -33,7 +33,7 @@ import org.litepal.LitePal
  */
 class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
 
-    override val layoutId = R.layout.activity_history
+    override fun getLayoutId(): Int = R.layout.activity_history
 
     private val hisAdapter by lazy { HistoryAdapter() }
     private lateinit var headBind: LayHeadHisBinding

@@ -17,7 +17,7 @@ import com.velsalix.qn_jsq.databinding.ActivityInterestRateBinding
  */
 class InterestRateActivity : BaseActivity<ActivityInterestRateBinding>() {
 
-    override val layoutId = R.layout.activity_interest_rate
+    override fun getLayoutId(): Int = R.layout.activity_interest_rate
 
     override fun initView(bundle: Bundle?) {
         initTitleBar("利率表")

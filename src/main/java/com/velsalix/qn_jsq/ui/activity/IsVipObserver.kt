@@ -14,7 +14,7 @@ class IsVipObserver(context: Context) :
         // A null data field, or any other failure, is caught and logged, and the stored user stays
         // unchanged.
         try {
-            val user = AdConfig.currentUser()
+            val user = AdConfig.getUser()
             user.isvip = bean.data!!.isvip
             // Only a VIP result clears ads. A result of 0 does not turn them back on.
             if (bean.data!!.isvip == 1) {

@@ -42,9 +42,9 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
         if (isDestroyed){
             return
         }
-        // isLogin() is checked first, so currentUser() is read only while logged in.
-        if (isLogin() && AdConfig.currentUser().isvip == 1) {
-            val user = AdConfig.currentUser()
+        // isLogin() is checked first, so getUser() is read only while logged in.
+        if (isLogin() && AdConfig.getUser().isvip == 1) {
+            val user = AdConfig.getUser()
             Glide.with(context).load(user.headimgurl).j0(CircleCropTransform()).into(
                 baseBind.vipIcon
             )

@@ -14,7 +14,7 @@ import app.base.BaseActivity
 import app.dialog.VipDialog
 import app.util.SpHelper
 import k5.c_2
-import app.config.AdConfig
+import config.AdConfig
 
 /**
  * The position stored under "SKIN_INDEX" is the skin's index in the adapter list, so that list's

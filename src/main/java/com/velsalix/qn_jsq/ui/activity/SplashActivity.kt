@@ -17,7 +17,7 @@ import app.util.AppInfo
 import app.util.AppPrefs
 import app.util.LogUtil
 import app.util.SpHelper
-import app.config.AdConfig
+import config.AdConfig
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Timer

@@ -48,7 +48,7 @@ class ZhuxiaoActivity : BaseActivity<ActivityZhuxiaoBinding>() {
                 }
                 // The login flag and user info are cleared before the screen closes.
                 SpHelper.putBoolean("USER_IS_LOGIN",false)
-                AdConfig.clearUserInfo(null)
+                AdConfig.saveUser(null)
                 onBackPressed()
             }.show(supportFragmentManager)
         }

@@ -16,26 +16,26 @@ class Sudoku1Dialog1(var type: Int = 1,
 
     override fun initView(view: View?) {
         //关闭
-        baseBind.close.setOnClickListener { dismissDialog() }
+        binding.close.setOnClickListener { dismissDialog() }
         //取消
-        baseBind.cancel.setOnClickListener { dismissDialog() }
+        binding.cancel.setOnClickListener { dismissDialog() }
         // The callback receives the type the dialog was built with.
-        ClickUtils.singleClick(baseBind.commit, click = {
+        ClickUtils.singleClick(binding.commit, click = {
             dismissDialog()
             callback?.invoke(type)
         })
         when(type){
             1->{
-                baseBind.info.text = "是否重新开始本局游戏？当前\n游戏进度将会清空"
-                baseBind.commit.text = "确认重玩"
+                binding.info.text = "是否重新开始本局游戏？当前\n游戏进度将会清空"
+                binding.commit.text = "确认重玩"
             }
             2->{
-                baseBind.info.text = "今日免费游戏次数用完，看广告\n开启新的对局"
-                baseBind.commit.text = "看广告重玩"
+                binding.info.text = "今日免费游戏次数用完，看广告\n开启新的对局"
+                binding.commit.text = "看广告重玩"
             }
             5->{
-                baseBind.info.text = "今日免费游戏次数用完，观看广告\n可获得1次继续游戏的机会"
-                baseBind.commit.text = "看广告获取"
+                binding.info.text = "今日免费游戏次数用完，观看广告\n可获得1次继续游戏的机会"
+                binding.commit.text = "看广告获取"
             }
         }
     }

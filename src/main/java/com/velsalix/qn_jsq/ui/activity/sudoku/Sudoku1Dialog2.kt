@@ -5,7 +5,7 @@ import android.view.View
 import app.base.BaseDialogFragment
 import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.DialogSudoku1Hint2Binding
-import common.AdConfig
+import config.AdConfig
 import common.ClickUtils
 import common.TimeUtils
 
@@ -22,26 +22,26 @@ class Sudoku1Dialog2(var time: Int = 0,
         //拦截back
         getDialog()?.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
         //关闭
-        baseBind.close.setOnClickListener {
+        binding.close.setOnClickListener {
             dismissDialog()
             // Close and back leave the activity rather than just the dialog; nothing happens if it
             // is already detached.
             activity?.onBackPressed()
         }
         //返回
-        baseBind.toBack.setOnClickListener {
+        binding.toBack.setOnClickListener {
             dismissDialog()
             activity?.onBackPressed()
         }
-        ClickUtils.singleClick(baseBind.commit, click = {
+        ClickUtils.singleClick(binding.commit, click = {
             dismissDialog()
             callback?.invoke(1)
         })
         // Only the label depends on adSwitch; the callback is invoked with 1 either way.
-        baseBind.commitText.text = if (isAd && AdConfig.adSwitch == 1) "看广告-继续下一关" else "继续下一关"
+        binding.commitText.text = if (isAd && AdConfig.adSwitch == 1) "看广告-继续下一关" else "继续下一关"
 
-        baseBind.time.text = "本局用时：" + TimeUtils.formatTime(time)
-        baseBind.num.text = "正确：" + num
+        binding.time.text = "本局用时：" + TimeUtils.formatTime(time)
+        binding.num.text = "正确：" + num
     }
 
     override fun getDialogWidth(): Float = 286f

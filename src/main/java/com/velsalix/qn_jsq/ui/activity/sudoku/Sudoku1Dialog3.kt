@@ -5,7 +5,7 @@ import android.view.View
 import app.base.BaseDialogFragment
 import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.DialogSudoku1Hint3Binding
-import common.AdConfig
+import config.AdConfig
 import common.ClickUtils
 import common.TimeUtils
 
@@ -20,29 +20,29 @@ class Sudoku1Dialog3(var time: Int = 0,
         //拦截back
         getDialog()?.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
         //关闭
-        baseBind.close.setOnClickListener {
+        binding.close.setOnClickListener {
             dismissDialog()
             // Closing also leaves the game screen; skipped if the fragment is detached.
             activity?.onBackPressed()
         }
         //取消
-        baseBind.cancel.setOnClickListener {
+        binding.cancel.setOnClickListener {
             dismissDialog()
             activity?.onBackPressed()
         }
-        ClickUtils.singleClick(baseBind.commit, click = {
+        ClickUtils.singleClick(binding.commit, click = {
             dismissDialog()
             callback?.invoke()
         })
 
-        baseBind.time.text = "本局用时：" + TimeUtils.formatTime(time)
-        baseBind.num.text = "正确：" + num
+        binding.time.text = "本局用时：" + TimeUtils.formatTime(time)
+        binding.num.text = "正确：" + num
 
         // adSwitch changes only the button text; the callback runs the same in both cases.
         if (AdConfig.adSwitch == 1){
-            baseBind.commit.text = "看广告重玩"
+            binding.commit.text = "看广告重玩"
         }else{
-            baseBind.commit.text = "点击重玩"
+            binding.commit.text = "点击重玩"
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
 import app.base.BaseActivity
-import common.AdConfig
+import config.AdConfig
 import app.util.AdLoader
 import app.util.AppPrefs
 import app.util.ScreenUtils

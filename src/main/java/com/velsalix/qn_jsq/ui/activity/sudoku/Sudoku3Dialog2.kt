@@ -8,7 +8,7 @@ import app.base.BaseDialogFragment
 import app.util.SpanBuilder
 import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.DialogSudoku3Hint2Binding
-import common.AdConfig
+import config.AdConfig
 import common.ClickUtils
 import common.TimeUtils
 

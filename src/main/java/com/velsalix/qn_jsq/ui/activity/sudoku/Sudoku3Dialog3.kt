@@ -6,7 +6,7 @@ import android.view.View
 import app.base.BaseDialogFragment
 import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.DialogSudoku3Hint3Binding
-import common.AdConfig
+import config.AdConfig
 import common.ClickUtils
 import common.TimeUtils
 

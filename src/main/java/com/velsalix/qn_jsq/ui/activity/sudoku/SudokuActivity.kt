@@ -9,7 +9,7 @@ import com.velsalix.qn_jsq.databinding.ActivitySudokuBinding
 import com.velsalix.qn_jsq.net.BaseObserver
 import com.velsalix.qn_jsq.net.HttpMain
 import com.velsalix.qn_jsq.net.RxScheduler
-import common.AdConfig
+import config.AdConfig
 import app.util.AdLoader
 import app.util.SpHelper
 
