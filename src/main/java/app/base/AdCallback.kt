@@ -5,5 +5,5 @@ package app.base
  * "0", "" or the loaded ad object.
  */
 fun interface AdCallback {
-    fun onResult(result: Any?)
+    fun onResult(result: Any)
 }

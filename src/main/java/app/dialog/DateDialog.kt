@@ -164,8 +164,8 @@ class DateDialog() : BaseBottomDialog<DialogSeltimeBinding>() {
 
     fun createWheelStyle(): WheelView.j_2 {
         val style = WheelView.j_2()
-        style.c = ContextCompat.getColor(context, R.color.text_30)
-        style.d = ContextCompat.getColor(context, R.color.text_99)
+        style.c = ContextCompat.getColor(mContext, R.color.text_30)
+        style.d = ContextCompat.getColor(mContext, R.color.text_99)
         style.e = 16
         style.f = 20
         style.g = 1f
