@@ -55,8 +55,8 @@ class CurrencyDialog() : BaseBottomDialog<DialogCurrencyBinding>() {
 
     fun createWheelStyle(): WheelView.WheelViewStyle {
         val style = WheelView.WheelViewStyle()
-        style.selectedTextColor = ContextCompat.getColor(context, R.color.text_30)
-        style.textColor = ContextCompat.getColor(context, R.color.text_99)
+        style.selectedTextColor = ContextCompat.getColor(mContext, R.color.text_30)
+        style.textColor = ContextCompat.getColor(mContext, R.color.text_99)
         style.textSize = 16
         style.selectedTextSize = 20
         style.textAlpha = 1f
@@ -71,6 +71,6 @@ class CurrencyDialog() : BaseBottomDialog<DialogCurrencyBinding>() {
         dismiss()
         val position = binding.wheel.currentPosition
         // The listener receives the MoneyBean itself, not the row text.
-        listener?.onSelected(currencies[position])
+        listener?.onResult(currencies[position])
     }
 }

@@ -164,8 +164,8 @@ class DateDialog() : BaseBottomDialog<DialogSeltimeBinding>() {
 
     fun createWheelStyle(): WheelView.WheelViewStyle {
         val style = WheelView.WheelViewStyle()
-        style.selectedTextColor = ContextCompat.getColor(context, R.color.text_30)
-        style.textColor = ContextCompat.getColor(context, R.color.text_99)
+        style.selectedTextColor = ContextCompat.getColor(mContext, R.color.text_30)
+        style.textColor = ContextCompat.getColor(mContext, R.color.text_99)
         style.textSize = 16
         style.selectedTextSize = 20
         style.textAlpha = 1f
@@ -207,7 +207,7 @@ class DateDialog() : BaseBottomDialog<DialogSeltimeBinding>() {
         val day = binding.wheel3.selectionItem
         // Joins the displayed wheel strings, e.g. "2024年03月07日".
         val result = "$year年$month月$day日"
-        listener?.onSelected(result)
+        listener?.onResult(result)
         dismiss()
     }
 
