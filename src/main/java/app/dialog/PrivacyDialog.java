@@ -21,7 +21,7 @@ import app.util.SpanBuilder;
 
 import com.velsalix.qn_jsq.databinding.DialogXieyiBinding;
 
-import org.litepal.R;
+import com.velsalix.qn_jsq.R;
 
 /**
  * The user must choose agree or refuse. Outside touches and the back key are both ignored.

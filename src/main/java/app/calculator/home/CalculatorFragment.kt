@@ -558,46 +558,46 @@ class CalculatorFragment : Fragment() {
      * 绑定视图组件
      */
     fun bindViews() {
-        layoutPad = rootView!!.findViewById(R.id.buttonLayout)
+        layoutPad = rootView!!.findViewById(R.id.layout_bottom)
 
         // 常用按钮
-        btnDegRad = rootView!!.findViewById(R.id.btnAngle)
-        btnDot = rootView!!.findViewById(R.id.btnDot)
-        btnSqrt = rootView!!.findViewById(R.id.btnSqrt)
-        btnClear = rootView!!.findViewById(R.id.btnClear)
-        btnSin = rootView!!.findViewById(R.id.btnSin)
-        btnCos = rootView!!.findViewById(R.id.btnCos)
-        btnTan = rootView!!.findViewById(R.id.btnTan)
-        btnInverse = rootView!!.findViewById(R.id.btnInv)
+        btnDegRad = rootView!!.findViewById(R.id.btn_deg_rad)
+        btnDot = rootView!!.findViewById(R.id.btn_pad_dot)
+        btnSqrt = rootView!!.findViewById(R.id.btn_sqrt)
+        btnClear = rootView!!.findViewById(R.id.btn_pad_ac)
+        btnSin = rootView!!.findViewById(R.id.btn_sin)
+        btnCos = rootView!!.findViewById(R.id.btn_cos)
+        btnTan = rootView!!.findViewById(R.id.btn_tan)
+        btnInverse = rootView!!.findViewById(R.id.btn_2nd)
 
         // 行容器
-        rowLayouts[0] = rootView!!.findViewById(R.id.trigRow)
-        rowLayouts[1] = rootView!!.findViewById(R.id.sciRow)
-        rowLayouts[2] = rootView!!.findViewById(R.id.row3)
-        rowLayouts[3] = rootView!!.findViewById(R.id.row4)
-        rowLayouts[4] = rootView!!.findViewById(R.id.row5)
-        rowLayouts[5] = rootView!!.findViewById(R.id.rowHex)
-        rowLayouts[6] = rootView!!.findViewById(R.id.row7)
+        rowLayouts[0] = rootView!!.findViewById(R.id.layout_row_1)
+        rowLayouts[1] = rootView!!.findViewById(R.id.layout_row_2)
+        rowLayouts[2] = rootView!!.findViewById(R.id.layout_row_3)
+        rowLayouts[3] = rootView!!.findViewById(R.id.layout_row_4)
+        rowLayouts[4] = rootView!!.findViewById(R.id.layout_row_5)
+        rowLayouts[5] = rootView!!.findViewById(R.id.layout_row_6)
+        rowLayouts[6] = rootView!!.findViewById(R.id.layout_row_7)
 
         // 按钮
-        btnDot = rootView!!.findViewById(R.id.btnDot)
-        btn2 = rootView!!.findViewById(R.id.btn2)
-        btn3 = rootView!!.findViewById(R.id.btn3)
-        btn4 = rootView!!.findViewById(R.id.btn4)
-        btn5 = rootView!!.findViewById(R.id.btn5)
-        btn6 = rootView!!.findViewById(R.id.btn6)
-        btn7 = rootView!!.findViewById(R.id.btn7)
-        btn8 = rootView!!.findViewById(R.id.btn8)
-        btn9 = rootView!!.findViewById(R.id.btn9)
-        btnHexA = rootView!!.findViewById(R.id.btnA)
-        btnHexB = rootView!!.findViewById(R.id.btnB)
-        btnHexC = rootView!!.findViewById(R.id.btnC)
-        btnHexD = rootView!!.findViewById(R.id.btnD)
+        btnDot = rootView!!.findViewById(R.id.btn_pad_dot)
+        btn2 = rootView!!.findViewById(R.id.btn_pad_number_2)
+        btn3 = rootView!!.findViewById(R.id.btn_pad_number_3)
+        btn4 = rootView!!.findViewById(R.id.btn_pad_number_4)
+        btn5 = rootView!!.findViewById(R.id.btn_pad_number_5)
+        btn6 = rootView!!.findViewById(R.id.btn_pad_number_6)
+        btn7 = rootView!!.findViewById(R.id.btn_pad_number_7)
+        btn8 = rootView!!.findViewById(R.id.btn_pad_number_8)
+        btn9 = rootView!!.findViewById(R.id.btn_pad_number_9)
+        btnHexA = rootView!!.findViewById(R.id.btn_pad_number_A)
+        btnHexB = rootView!!.findViewById(R.id.btn_pad_number_B)
+        btnHexC = rootView!!.findViewById(R.id.btn_pad_number_C)
+        btnHexD = rootView!!.findViewById(R.id.btn_pad_number_D)
 
         // 功能按钮
-        btnVoice = rootView!!.findViewById(R.id.btnVoice)
-        btnCopy = rootView!!.findViewById(R.id.btnCopy)
-        btnHistory = rootView!!.findViewById(R.id.btnHis)
+        btnVoice = rootView!!.findViewById(R.id.btn_voice)
+        btnCopy = rootView!!.findViewById(R.id.btn_copy)
+        btnHistory = rootView!!.findViewById(R.id.btn_his)
     }
 
     /**
@@ -689,38 +689,38 @@ class CalculatorFragment : Fragment() {
         })
 
         // 数字按钮
-        rootView!!.findViewById<View>(R.id.btn0).setOnClickListener { onZeroClick(it) }
-        rootView!!.findViewById<View>(R.id.btn1).setOnClickListener { onOneClick(it) }
-        rootView!!.findViewById<View>(R.id.btn2).setOnClickListener { onTwoClick(it) }
-        rootView!!.findViewById<View>(R.id.btn3).setOnClickListener { onThreeClick(it) }
-        rootView!!.findViewById<View>(R.id.btn4).setOnClickListener { onFourClick(it) }
-        rootView!!.findViewById<View>(R.id.btn5).setOnClickListener { onFiveClick(it) }
-        rootView!!.findViewById<View>(R.id.btn6).setOnClickListener { onSixClick(it) }
-        rootView!!.findViewById<View>(R.id.btn7).setOnClickListener { onSevenClick(it) }
-        rootView!!.findViewById<View>(R.id.btn8).setOnClickListener { onEightClick(it) }
-        rootView!!.findViewById<View>(R.id.btn9).setOnClickListener { onNineClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_number_0).setOnClickListener { onZeroClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_number_1).setOnClickListener { onOneClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_number_2).setOnClickListener { onTwoClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_number_3).setOnClickListener { onThreeClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_number_4).setOnClickListener { onFourClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_number_5).setOnClickListener { onFiveClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_number_6).setOnClickListener { onSixClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_number_7).setOnClickListener { onSevenClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_number_8).setOnClickListener { onEightClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_number_9).setOnClickListener { onNineClick(it) }
 
         // 16进制
-        rootView!!.findViewById<View>(R.id.btnA).setOnClickListener { onHexAClick(it) }
-        rootView!!.findViewById<View>(R.id.btnB).setOnClickListener { onHexBClick(it) }
-        rootView!!.findViewById<View>(R.id.btnC).setOnClickListener { onHexCClick(it) }
-        rootView!!.findViewById<View>(R.id.btnD).setOnClickListener { onHexDClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_number_A).setOnClickListener { onHexAClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_number_B).setOnClickListener { onHexBClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_number_C).setOnClickListener { onHexCClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_number_D).setOnClickListener { onHexDClick(it) }
         // 倒数与基础操作
-        rootView!!.findViewById<View>(R.id.btn1x).setOnClickListener { onReciprocalClick(it) }
-        rootView!!.findViewById<View>(R.id.btnBS).setOnClickListener { onDeleteClick(it) }
-        rootView!!.findViewById<View>(R.id.btnSub).setOnClickListener { onMinusClick(it) }
-        rootView!!.findViewById<View>(R.id.btnDiv).setOnClickListener { onDivideClick(it) }
-        rootView!!.findViewById<View>(R.id.btnMul).setOnClickListener { onMultiplyClick(it) }
-        rootView!!.findViewById<View>(R.id.btnAdd).setOnClickListener { onPlusClick(it) }
-        rootView!!.findViewById<View>(R.id.btnMod).setOnClickListener { onModClick(it) }
-        rootView!!.findViewById<View>(R.id.btnFac).setOnClickListener { onFactorialClick(it) }
-        rootView!!.findViewById<View>(R.id.btnPi).setOnClickListener { onPiClick(it) }
-        rootView!!.findViewById<View>(R.id.btnE).setOnClickListener { onEClick(it) }
-        rootView!!.findViewById<View>(R.id.btnPowY).setOnClickListener { onPowerClick(it) }
-        rootView!!.findViewById<View>(R.id.btnLog10).setOnClickListener { onLgClick(it) }
-        rootView!!.findViewById<View>(R.id.btnLn).setOnClickListener { onLnClick(it) }
-        rootView!!.findViewById<View>(R.id.btnLeftBracket).setOnClickListener { onParenOpenClick(it) }
-        rootView!!.findViewById<View>(R.id.btnRightBracket).setOnClickListener { onParenCloseClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_rpc).setOnClickListener { onReciprocalClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_del).setOnClickListener { onDeleteClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_minus).setOnClickListener { onMinusClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_div).setOnClickListener { onDivideClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_mul).setOnClickListener { onMultiplyClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_plus).setOnClickListener { onPlusClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_percent).setOnClickListener { onModClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_fac).setOnClickListener { onFactorialClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pi).setOnClickListener { onPiClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_e).setOnClickListener { onEClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pow).setOnClickListener { onPowerClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_lg).setOnClickListener { onLgClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_ln).setOnClickListener { onLnClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_left_p).setOnClickListener { onParenOpenClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_right_p).setOnClickListener { onParenCloseClick(it) }
 
         baseBind.btnOr.setOnClickListener { onNegateClick(it) }
         btnSqrt!!.setOnClickListener { onSqrtClick(it) }
@@ -731,7 +731,7 @@ class CalculatorFragment : Fragment() {
         btnCos!!.setOnClickListener { onCosClick(it) }
         btnTan!!.setOnClickListener { onTanClick(it) }
         btnDot!!.setOnClickListener { onDotClick(it) }
-        rootView!!.findViewById<View>(R.id.btnEq).setOnClickListener { onEqualClick(it) }
+        rootView!!.findViewById<View>(R.id.btn_pad_equal).setOnClickListener { onEqualClick(it) }
 
         btnHistory!!.setOnClickListener { onHistoryClick(it) }
 

@@ -70,14 +70,14 @@ class IncomeTaxFragment : LazyLoadFragment<FragmentLoan1Binding>(), View.OnClick
 
     private fun onIncomeTypeChanged(buttonView: RadioGroup, checkedId: Int) {
         when (checkedId) {
-            R.id.geshui -> {
+            R.id.rbtn1 -> {
                 binding.titleText.text = "税前收入"
                 binding.hint.visibility = View.VISIBLE
                 binding.edIncome.hint = "请输入您的税前收入"
                 binding.danwei.visibility = View.VISIBLE
                 binding.layMonth.visibility = View.VISIBLE
             }
-            R.id.nianzhong -> {
+            R.id.rbtn2 -> {
                 binding.titleText.text = "税前奖金(元)"
                 binding.hint.visibility = View.INVISIBLE
                 binding.edIncome.hint = "请输入您的税前奖金"
@@ -147,7 +147,7 @@ class IncomeTaxFragment : LazyLoadFragment<FragmentLoan1Binding>(), View.OnClick
             }
             // 跳转结果页面
             val intent = Intent(context, TaxResultActivity::class.java)
-            if (binding.rgroup.checkedRadioButtonId == R.id.geshui) {
+            if (binding.rgroup.checkedRadioButtonId == R.id.rbtn1) {
                 intent.putExtra("type", "geshui") // 个税
                 intent.putExtra("number", income)
                 intent.putExtra("period", binding.periodNumber.text.toString())

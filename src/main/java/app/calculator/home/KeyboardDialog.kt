@@ -276,7 +276,7 @@ class KeyboardDialog() : BaseFragment<DialogKeyboardBinding>(), View.OnClickList
     override fun onClick(v: View?) {
         when (v?.id) {
             // 退格键
-            R.id.btnBack -> {
+            R.id.btn_back -> {
                 // Backspace does nothing on a shown result. An error state is cleared by
                 // deleteLast.
                 if (inputState != resultState) { // 结果状态不可退格
@@ -284,18 +284,18 @@ class KeyboardDialog() : BaseFragment<DialogKeyboardBinding>(), View.OnClickList
                 }
             }
             // 清空键
-            R.id.btnClear -> {
+            R.id.btn_clear -> {
                 clearAll()
             }
             // 数字键
-            R.id.btnNine, R.id.btnSeven, R.id.btnEight,
-            R.id.btnThree, R.id.btnOne, R.id.btnTwo,
-            R.id.btnSix, R.id.btnFour, R.id.btnFive,
-            R.id.btnZero -> {
+            R.id.btn_nine, R.id.btn_seven, R.id.btn_eight,
+            R.id.btn_three, R.id.btn_one, R.id.btn_two,
+            R.id.btn_six, R.id.btn_four, R.id.btn_five,
+            R.id.btn_zero -> {
                 onDigitClick(v)
             }
             // 小数点
-            R.id.btnPoint -> {
+            R.id.btn_point -> {
                 onPointClick(v)
             }
         }

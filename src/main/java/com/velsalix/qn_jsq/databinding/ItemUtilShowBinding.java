@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beizi.fusion.R;
+import com.velsalix.qn_jsq.R;
 import com.velsalix.qn_jsq.widget.SmoothCheckBox;
 
 /**

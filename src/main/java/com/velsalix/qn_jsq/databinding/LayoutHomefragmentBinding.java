@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beizi.fusion.R;
+import com.velsalix.qn_jsq.R;
 import com.google.android.material.button.MaterialButton;
 import com.velsalix.qn_jsq.widget.AutoFitTextView;
 

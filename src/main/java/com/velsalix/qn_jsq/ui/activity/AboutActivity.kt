@@ -3,7 +3,7 @@ package com.velsalix.qn_jsq.ui.activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import com.bytedance.gromore.R
+import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.ActivityAboutBinding
 import app.base.BaseActivity
 import config.AdConfig
@@ -17,7 +17,7 @@ class AboutActivity: BaseActivity<ActivityAboutBinding>() {
 
     override fun initView(bundle: Bundle?) {
         initTitleBar("关于我们", R.color.white, true, true)
-        baseBind.info.text = getString(org.litepal.R.string.app_name) + "\n" + AppInfo.getAppInfo(this@AboutActivity)
+        baseBind.info.text = getString(R.string.app_name) + "\n" + AppInfo.getAppInfo(this@AboutActivity)
         baseBind.email.setOnClickListener {
             HintDialog("发送邮件", "邮件地址：contact@mail.example", "打开邮箱", onConfirm = {
                 SetActivity.start(this)

@@ -2,7 +2,7 @@ package com.velsalix.qn_jsq.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
-import com.bytedance.gromore.R
+import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.ActivityBmiBinding
 import app.base.BaseActivity
 import app.dialog.KeyboardDialog

@@ -41,7 +41,7 @@ class BinaryActivity : BaseActivity<ActivityBinaryBinding>(), View.OnClickListen
 
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar("进制转换")
-        inputTv = findViewById(R.id.inputNumberTv)
+        inputTv = findViewById(R.id.num1)
         baseBind.btn7.setOnClickListener(this)
         baseBind.btn8.setOnClickListener(this)
         baseBind.btn9.setOnClickListener(this)

@@ -3,7 +3,7 @@ package com.velsalix.qn_jsq.ui.activity
 import android.graphics.Color
 import android.os.Bundle
 import app.base.BaseActivity
-import com.bytedance.gromore.R
+import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.ActivityBmiResultBinding
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.base.BaseActivity
 import app.calculator.home.CalculatorFragment
-import com.bytedance.gromore.R
+import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.LayoutFragmentBinding
 
 /**
@@ -23,9 +23,9 @@ class CalActivity : BaseActivity<LayoutFragmentBinding>() {
         // The title bar is set up and then hidden, so the calculator fragment appears without it.
         titleBar.visibility = View.GONE
         val calculatorFragment= CalculatorFragment()
-        // commit schedules the add to the R.id.fragment container rather than running it at once.
+        // commit schedules the add to the R.id.content_fragment container rather than running it at once.
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.fragment,calculatorFragment)
+            add(R.id.content_fragment,calculatorFragment)
             commit()
         }
     }

@@ -20,7 +20,7 @@ import util.LogUtil
 import util.PermissionUtil
 import app.util.SpanBuilder
 import app.util.ToastUtil
-import com.bytedance.gromore.R
+import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.ActivityCompassBinding
 import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener

@@ -409,17 +409,17 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
 
         override fun convert(holder: BaseViewHolder, item: Unitbean) {
             if (item.symbol.isBlank()){
-                holder.setText(R.id.unit, "${item.unit}")
+                holder.setText(R.id.danwei, "${item.unit}")
             }else{
-                holder.setText(R.id.unit, "${item.unit}(${item.symbol})")
+                holder.setText(R.id.danwei, "${item.unit}(${item.symbol})")
             }
             if (type==UnitConversion.UnitType.TEMPERATURE){
                 holder.setText(
-                    R.id.value, convertTemperature(BigDecimal(value.toString()), unit, item.unit)
+                    R.id.number, convertTemperature(BigDecimal(value.toString()), unit, item.unit)
                 )
             }else{
                 holder.setText(
-                    R.id.value, UnitConversion.convertByName(BigDecimal(value.toString()), unit, item.unit, type)
+                    R.id.number, UnitConversion.convertByName(BigDecimal(value.toString()), unit, item.unit, type)
                 )
             }
         }

@@ -170,7 +170,7 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
     /**
      * Fixed reference table of loudness bands, filled once in init.
      */
-    class DecibelAdapter : BaseQuickAdapter<DecibelActivity.DbBean, BaseViewHolder>(R.layout.item_decibel) {
+    class DecibelAdapter : BaseQuickAdapter<DecibelActivity.DbBean, BaseViewHolder>(R.layout.item_db) {
         init {
             val list = ArrayList<DbBean>()
             list.add(DbBean("0 ~ 20db", "极静，几乎感觉不到"))

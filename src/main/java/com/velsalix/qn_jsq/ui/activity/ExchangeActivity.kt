@@ -90,7 +90,7 @@ class ExchangeActivity : BaseActivity<ActivityExchangeBinding>() {
      */
     private fun toShowKeyboard(){
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.calc_keyboard_panel, KeyboardDialog(baseBind.edNum, 12, true))
+            add(R.id.content_fragment, KeyboardDialog(baseBind.edNum, 12, true))
             commit()
         }
     }

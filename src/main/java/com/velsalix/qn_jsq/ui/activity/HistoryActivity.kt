@@ -322,14 +322,14 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
         var isEditMode = false
 
         init {
-            addItemType(1, R.layout.layout_his_child)
-            addItemType(2, R.layout.layout_his_title)
+            addItemType(1, R.layout.item_his)
+            addItemType(2, R.layout.item_his_date)
         }
 
         override fun convert(helper: BaseViewHolder, item: HistoryItem) {
             when (helper.itemViewType) {
                 1 -> {
-                    helper.setText(R.id.text, item.text)
+                    helper.setText(R.id.part, item.text)
                     val selVi = helper.getView<ImageView>(R.id.sel)
                     // The full bind removes the check mark from layout outside edit mode. The
                     // payload bind below only hides it, keeping its space.
@@ -338,14 +338,14 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
 
                     // The background highlight appears only in edit mode, even if a stale flag is
                     // set.
-                    helper.getView<View>(R.id.bg).isSelected = item.isSelected && isEditMode
+                    helper.getView<View>(R.id.itemView).isSelected = item.isSelected && isEditMode
                 }
 
                 2 -> {
                     // The divider is hidden on the first title, the row directly under the list
                     // header.
                     helper.setVisible(R.id.line, helper.layoutPosition != headerLayoutCount + 0)
-                    helper.setText(R.id.time, item.time)
+                    helper.setText(R.id.date, item.time)
                 }
             }
         }
@@ -361,17 +361,17 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
             when (holder.itemViewType) {
                 //类型1
                 1 -> {
-                    holder.setText(R.id.text, item.text)
+                    holder.setText(R.id.part, item.text)
                     val selVi = holder.getView<ImageView>(R.id.sel)
                     holder.setVisible(R.id.sel, isEditMode)
                     selVi.isSelected = item.isSelected
 
-                    holder.getView<View>(R.id.bg).isSelected = item.isSelected && isEditMode
+                    holder.getView<View>(R.id.itemView).isSelected = item.isSelected && isEditMode
                 }
 
                 2 -> {
                     holder.setVisible(R.id.line, holder.layoutPosition != headerLayoutCount + 0)
-                    holder.setText(R.id.time, item.time)
+                    holder.setText(R.id.date, item.time)
                 }
             }
         }

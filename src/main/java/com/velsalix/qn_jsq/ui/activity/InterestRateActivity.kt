@@ -52,7 +52,7 @@ class InterestRateActivity : BaseActivity<ActivityInterestRateBinding>() {
             //名称
             holder.setText(R.id.name, item.name)
             //信息
-            holder.setText(androidx.loader.R.id.info, item.info)
+            holder.setText(R.id.info, item.info)
             //选中状态
             val lay = holder.getView<LinearLayout>(R.id.lay)
             // Only the heading row is created with isSel true, so only it draws the selected

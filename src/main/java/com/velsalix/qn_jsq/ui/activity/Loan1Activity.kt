@@ -37,12 +37,12 @@ class Loan1Activity : BaseActivity<ActivityLoan1Binding>(), View.OnClickListener
         baseBind.back.setOnClickListener { v: View? -> onBackPressed() }
         baseBind.rGroupType.setOnCheckedChangeListener { group: RadioGroup, checkedId: Int ->
             when (checkedId) {
-                R.id.rbtn1 -> {
+                R.id.r_type1 -> {
                     baseBind.layType1.setVisibility(View.VISIBLE)
                     baseBind.layType2.setVisibility(View.GONE)
                 }
 
-                R.id.rbtn2 -> {
+                R.id.r_type2 -> {
                     baseBind.layType1.setVisibility(View.GONE)
                     baseBind.layType2.setVisibility(View.VISIBLE)
                 }
@@ -74,7 +74,7 @@ class Loan1Activity : BaseActivity<ActivityLoan1Binding>(), View.OnClickListener
         baseBind.commit1.setOnClickListener(this)
         baseBind.rgroup.setOnCheckedChangeListener { group: RadioGroup, checkedId: Int ->
             when (checkedId) {
-                R.id.rbtn_wage -> {
+                R.id.rbtn1 -> {
                     baseBind.titleText.setText("税前收入")
                     baseBind.hint.setVisibility(View.VISIBLE)
                     baseBind.edIncome.setHint("请输入您的税前收入")
@@ -82,7 +82,7 @@ class Loan1Activity : BaseActivity<ActivityLoan1Binding>(), View.OnClickListener
                     baseBind.layMonth.setVisibility(View.VISIBLE)
                 }
 
-                R.id.rbtn_bouns -> {
+                R.id.rbtn2 -> {
                     baseBind.titleText.setText("税前奖金(元)")
                     baseBind.hint.setVisibility(View.INVISIBLE)
                     baseBind.edIncome.setHint("请输入您的税前奖金")
@@ -142,7 +142,7 @@ class Loan1Activity : BaseActivity<ActivityLoan1Binding>(), View.OnClickListener
             val intent = Intent(context, TaxResultActivity::class.java)
             // Only the wage mode sends period and the special and wuxian flags. Bonus sends just
             // the amount.
-            if (baseBind.rgroup.getCheckedRadioButtonId() == R.id.rbtn_wage) {
+            if (baseBind.rgroup.getCheckedRadioButtonId() == R.id.rbtn1) {
                 intent.putExtra("type", "geshui")
                 intent.putExtra("number", number)
                 intent.putExtra("period", baseBind.periodNumber.getText().toString())

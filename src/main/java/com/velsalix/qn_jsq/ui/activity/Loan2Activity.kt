@@ -237,7 +237,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
 
         baseBind.rgroup.setOnCheckedChangeListener { _, checkedId ->
             when(checkedId){
-                R.id.rbt_combine->{
+                R.id.rbtn1->{
                     baseBind.titleText.text = "贷款总额(万)"
                     baseBind.edAll.textSize = 17f
                     baseBind.edAll.hint = "请输入您的贷款总额"
@@ -255,7 +255,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
                         baseBind.loanRate1.setText("4.9%")
                     }
                 }
-                R.id.rbt_public->{
+                R.id.rbtn2->{
                     baseBind.titleText.text = "公积金贷款金额(万)"
                     baseBind.edAll.textSize = 17f
                     baseBind.edAll.hint = "请输入您的贷款总额"
@@ -268,7 +268,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
                     // current term.
                     updateRate2()
                 }
-                R.id.rbt_business->{
+                R.id.rbtn3->{
                     baseBind.titleText.text = "商业贷款金额(万)"
                     baseBind.edAll.textSize = 14f
                     baseBind.edAll.hint = "请输入商业贷款金额"
@@ -326,7 +326,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
             val allGong=baseBind.edAllGong.text.toString().trim()
             val bean=HouseLoanBean()
             when(baseBind.rgroup.checkedRadioButtonId){
-                R.id.rbt_combine->{
+                R.id.rbtn1->{
                     if (all.isNullOrEmpty()){
                         ToastUtil.show("请输入贷款金额")
                         return
@@ -354,7 +354,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
                         }
                     }
                 }
-                R.id.rbt_public->{
+                R.id.rbtn2->{
                     if (all.isNullOrEmpty()){
                         ToastUtil.show("请输入贷款金额")
                         return
@@ -363,7 +363,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
                         bean.rate=baseBind.loanRate2.text.toString().replace("%","",false).toFloat()
                     }
                 }
-                R.id.rbt_business->{
+                R.id.rbtn3->{
                     // Either amount may be empty, and an empty amount is stored as 0.
                     if (all.isNullOrEmpty()&&allGong.isNullOrEmpty()){
                         ToastUtil.show("请输入贷款金额")

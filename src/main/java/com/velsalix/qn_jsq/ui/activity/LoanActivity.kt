@@ -14,7 +14,7 @@ class LoanActivity : BaseActivity<LayoutFragmentBinding>() {
         val fragment = LoanTabsFragment()
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(
-            R.id.layout_root,
+            R.id.content_fragment,
             fragment
         )
         transaction.commit()

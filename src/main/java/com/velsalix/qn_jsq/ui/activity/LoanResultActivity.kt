@@ -9,7 +9,7 @@ import app.loan.LoanListNode
 import app.loan.LoanSummaryBean
 import app.util.DateUtils
 import app.util.ToastUtil
-import com.bytedance.gromore.R
+import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.common.bean.HouseLoanBean
 import com.velsalix.qn_jsq.databinding.ActivityLoanresultBinding
 import com.velsalix.qn_jsq.ui.adapter.LoanResultAdapter

@@ -7,7 +7,7 @@ import app.base.BaseActivity
 import app.util.JsonUtils
 import app.util.SpHelper
 import app.util.ToastUtil
-import com.bytedance.gromore.R
+import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.common.base.BaseBean
 import com.velsalix.qn_jsq.common.bean.ResultBean
 import com.velsalix.qn_jsq.databinding.ActivityTaxResultBinding

@@ -14,7 +14,7 @@ class ToolActivity : BaseActivity<ActivityToolBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar("工具", resColor = "#FFE8E6", withDivider = true,isBlack = false)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.group_list, Secondfragment(), "Secondfragment")
+        transaction.add(R.id.content_fragment, Secondfragment(), "Secondfragment")
         transaction.commit()
     }
 

@@ -46,7 +46,7 @@ class UppercaseMoneyActivity : BaseActivity<ActivityUppercaseBinding>() {
         }
         val transaction = supportFragmentManager.beginTransaction()
         val keyboard = KeyboardDialog(baseBind.edNum, 16)
-        transaction.add(R.id.group_list, keyboard)
+        transaction.add(R.id.content_fragment, keyboard)
         transaction.commit()
     }
 

@@ -72,16 +72,16 @@ class UtilShowActivity : BaseActivity<ActivityUtilShowBinding>() {
         return R.layout.activity_util_show
     }
 
-    class UtilAdapter : BaseQuickAdapter<UtilBean, BaseViewHolder>(R.layout.item_view_show) {
+    class UtilAdapter : BaseQuickAdapter<UtilBean, BaseViewHolder>(R.layout.item_util_show) {
         override fun convert(holder: BaseViewHolder, item: UtilBean) {
             holder.setText(R.id.name, item.name)
             // A full bind sets the state without animation. Only payload updates animate.
-            var smooth = holder.getView(com.beizi.fusion.R.id.checkbox) as SmoothCheckBox
+            var smooth = holder.getView(R.id.checkbox) as SmoothCheckBox
             smooth.setChecked(item.isShow, false)
         }
 
         override fun convert(holder: BaseViewHolder, item: UtilBean, payloads: List<Any>) {
-            var smooth = holder.getView(com.beizi.fusion.R.id.checkbox) as SmoothCheckBox
+            var smooth = holder.getView(R.id.checkbox) as SmoothCheckBox
             smooth.setChecked(item.isShow, true)
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import app.base.BaseActivity
 import app.util.ScreenUtils
-import com.bytedance.gromore.R
+import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.ActivityWebviewBinding
 
 class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {

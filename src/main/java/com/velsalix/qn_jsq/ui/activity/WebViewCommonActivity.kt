@@ -3,7 +3,7 @@ package com.velsalix.qn_jsq.ui.activity
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.base.BaseActivity
-import com.bytedance.gromore.R
+import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.ActivityWebviewCommonBinding
 
 class WebViewCommonActivity<Layout: ViewBinding> : BaseActivity<ActivityWebviewCommonBinding>() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.util.JsonUtils
 import app.util.SpHelper
-import com.bytedance.gromore.R
+import com.velsalix.qn_jsq.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velsalix.qn_jsq.databinding.LayoutRecviewBinding
@@ -50,7 +50,7 @@ class WuXianActivity : BaseActivity<LayoutRecviewBinding>() {
     }
 
     class WuXianAdapter
-        : BaseQuickAdapter<WuXianBean, BaseViewHolder>(R.layout.holder_wuxian) {
+        : BaseQuickAdapter<WuXianBean, BaseViewHolder>(R.layout.item_wuxian) {
         val numberFormat = NumberFormat.getInstance()
         val insuranceTypes = listOf(
             "公积金",
@@ -77,7 +77,7 @@ class WuXianActivity : BaseActivity<LayoutRecviewBinding>() {
 
         override fun convert(holder: BaseViewHolder, item: WuXianBean) {
             holder.setText(R.id.name, item.name)
-            var view = holder.getView<EditText>(R.id.rate)
+            var view = holder.getView<EditText>(R.id.ed_num)
             // A zero rate shows as an empty field, not as a number.
             view.setText(if (item.rate == 0f) "" else "${numberFormat.format(item.rate)}")
             view.addTextChangedListener(object : TextWatcher {

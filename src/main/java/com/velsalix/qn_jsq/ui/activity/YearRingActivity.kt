@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.base.BaseActivity
 import app.dialog.TimeSelectDialog
 import app.util.SpHelper
-import com.bytedance.gromore.R
+import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.ActivityYearRingBinding
 
 class YearRingActivity : BaseActivity<ActivityYearRingBinding>() {

@@ -7,7 +7,7 @@ import app.util.DateUtils
 import util.LunarUtils
 import app.util.SpHelper
 import app.util.SpanBuilder
-import com.bytedance.gromore.R
+import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.ActivityYearRingResultBinding
 import java.util.Calendar
 import java.util.Date

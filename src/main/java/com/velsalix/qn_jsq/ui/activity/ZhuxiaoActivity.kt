@@ -7,7 +7,7 @@ import app.base.BaseActivity
 import app.util.SpHelper
 import app.util.SpanBuilder
 import app.util.ToastUtil
-import com.bytedance.gromore.R
+import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.ActivityZhuxiaoBinding
 import widget.CommonDialog
 import config.AdConfig

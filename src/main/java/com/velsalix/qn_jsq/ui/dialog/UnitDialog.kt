@@ -55,7 +55,7 @@ class UnitDialog : BaseBottomDialog<DialogUnitBinding> {
     }
 
 
-    class UnitAdapter : BaseQuickAdapter<UnitBean, BaseViewHolder>(R.layout.item_dialog_unit) {
+    class UnitAdapter : BaseQuickAdapter<UnitBean, BaseViewHolder>(R.layout.item_unit_dialog) {
         var selectedUnit: String = ""
         override fun convert(holder: BaseViewHolder, item: UnitBean) {
             if (item.symbol.isBlank()) {

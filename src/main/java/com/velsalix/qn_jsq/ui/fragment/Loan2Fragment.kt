@@ -81,7 +81,7 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
 
         binding.rgroup.setOnCheckedChangeListener { group, checkedId -> 
             when (checkedId) {
-                R.id.rdo1 -> {
+                R.id.rbtn1 -> {
                     binding.titleText.text = "贷款总额(万)"
                     binding.edAll.textSize = 17f
                     binding.edAll.hint = "请输入您的贷款总额"
@@ -101,7 +101,7 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
                         binding.loanRate1.text = "4.9%"
                     }
                 }
-                R.id.rdo2 -> {
+                R.id.rbtn2 -> {
                     binding.titleText.text = "公积金贷款金额(万)"
                     binding.edAll.textSize = 17f
                     binding.edAll.hint = "请输入您的贷款总额"
@@ -113,7 +113,7 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
                     // Switching to this tab resets any earlier provident-fund rate pick to 3.25%.
                     binding.loanRate2.text = "3.25%"
                 }
-                R.id.rdo3 -> {
+                R.id.rbtn3 -> {
                     binding.titleText.text = "商业贷款金额(万)"
                     binding.edAll.textSize = 14f
                     binding.edAll.hint = "请输入商业贷款金额"
@@ -178,7 +178,7 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
             // Each loan kind validates only the fields visible for it. It returns early with a
             // toast instead of sending an incomplete bean.
             when (binding.rgroup.checkedRadioButtonId) {
-                R.id.rdo1 -> {
+                R.id.rbtn1 -> {
                     if (allText.isBlank()) {
                         ToastUtil.show("请输入贷款金额")
                         return
@@ -202,7 +202,7 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
                         return
                     }
                 }
-                R.id.rdo2 -> {
+                R.id.rbtn2 -> {
                     if (allText.isBlank()) {
                         ToastUtil.show("请输入贷款金额")
                         return
@@ -210,7 +210,7 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
                     bean.all = allText.toFloat()
                     bean.rate = binding.loanRate2.text.toString().replace("%", "").toFloat()
                 }
-                R.id.rdo3 -> {
+                R.id.rbtn3 -> {
                     // Either amount may be blank, and a blank one is sent as 0, but not both.
                     if (allText.isBlank() && gongText.isBlank()) {
                         ToastUtil.show("请输入贷款金额")

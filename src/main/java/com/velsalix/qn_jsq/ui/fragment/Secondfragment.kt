@@ -124,13 +124,13 @@ class Secondfragment : LazyLoadFragment<LayoutSecondfragmentBinding>() {
         }
     }
 
-    private class UtilAdapter : BaseQuickAdapter<UtilBean, BaseViewHolder>(R.layout.layout_util_list_item) {
+    private class UtilAdapter : BaseQuickAdapter<UtilBean, BaseViewHolder>(R.layout.item_util) {
         override fun convert(holder: BaseViewHolder, item: UtilBean) {
             // img holds a drawable resource name, not an id. It is resolved by name lookup each
             // time a cell is bound, so renaming a drawable needs a matching util.json change.
             val icon = context.resources?.getIdentifier(item.img, "drawable", context.packageName)
             if (icon != null) {
-                holder.setImageResource(R.id.image, icon)
+                holder.setImageResource(R.id.img, icon)
             }
             holder.setText(R.id.name, item.name)
         }

@@ -164,6 +164,6 @@ class Sudoku2IntroductionDialog : BaseBottomDialog<DialogSudoku1IntroductionBind
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.dialog_sudoku_1_introduction
+        return R.layout.dialog_sudoku1_introduction
     }
 }

@@ -22,7 +22,7 @@ class Sudoku3Dialog1() : BaseDialogFragment<DialogSudoku3Hint1Binding>() {
     var onConfirm: (() -> Unit)? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.dialog_sudoku_3_hint1
+        return R.layout.dialog_sudoku3_hint1
     }
 
     override fun getDialogWidth(): Float {

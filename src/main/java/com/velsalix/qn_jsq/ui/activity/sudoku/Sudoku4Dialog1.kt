@@ -27,7 +27,7 @@ class Sudoku4Dialog1 : BaseDialogFragment<DialogSudoku4Hint1Binding>() {
         this.listener = listener
     }
     override fun getLayoutId(): Int {
-        return R.layout.dialog_sudoku4_hint_1
+        return R.layout.dialog_sudoku4_hint1
     }
 
     override fun getDialogWidth(): Float {

@@ -56,11 +56,11 @@ class Sudu4HisActivity : BaseActivity<ActivitySudu4HisBinding>() {
         }
     }
 
-    class HisAdapter : BaseQuickAdapter<Sudu4HisBean, BaseViewHolder>(R.layout.item_sudu4, null) {
+    class HisAdapter : BaseQuickAdapter<Sudu4HisBean, BaseViewHolder>(R.layout.item_sudu4_his, null) {
         override fun convert(helper: BaseViewHolder, item: Sudu4HisBean) {
             // The score is shown followed by the 分 suffix, e.g. 85 becomes "85分".
             helper.setText(R.id.score, "${item.score}分")
-            helper.setText(R.id.numText, item.num.toString())
+            helper.setText(R.id.num, item.num.toString())
             helper.setText(R.id.time, DateUtils.formatTime(item.time).toString())
         }
     }

@@ -1,0 +1,134 @@
+package com.velsalix.qn_jsq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velsalix.qn_jsq.R;
+
+/**
+ * Binds dialog_sudoku2_hint2, the level-cleared dialog: steps (num) and time, the next-level button
+ * (commit) or its ad variant (commit1, holding commit1Text), and the way back (toBack).
+ */
+public final class DialogSudoku2Hint2Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView close;
+
+  @NonNull
+  public final TextView commit;
+
+  @NonNull
+  public final LinearLayout commit1;
+
+  @NonNull
+  public final TextView commit1Text;
+
+  @NonNull
+  public final TextView num;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final TextView toBack;
+
+  private DialogSudoku2Hint2Binding(@NonNull LinearLayout rootView, @NonNull TextView close,
+      @NonNull TextView commit, @NonNull LinearLayout commit1, @NonNull TextView commit1Text,
+      @NonNull TextView num, @NonNull TextView time, @NonNull TextView toBack) {
+    this.rootView = rootView;
+    this.close = close;
+    this.commit = commit;
+    this.commit1 = commit1;
+    this.commit1Text = commit1Text;
+    this.num = num;
+    this.time = time;
+    this.toBack = toBack;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogSudoku2Hint2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSudoku2Hint2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_sudoku2_hint2, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSudoku2Hint2Binding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing id is reported.
+    int id;
+    missingId: {
+      id = R.id.close;
+      TextView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.commit;
+      TextView commit = ViewBindings.findChildViewById(rootView, id);
+      if (commit == null) {
+        break missingId;
+      }
+
+      id = R.id.commit1;
+      LinearLayout commit1 = ViewBindings.findChildViewById(rootView, id);
+      if (commit1 == null) {
+        break missingId;
+      }
+
+      id = R.id.commit1_text;
+      TextView commit1Text = ViewBindings.findChildViewById(rootView, id);
+      if (commit1Text == null) {
+        break missingId;
+      }
+
+      id = R.id.num;
+      TextView num = ViewBindings.findChildViewById(rootView, id);
+      if (num == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.id.to_back;
+      TextView toBack = ViewBindings.findChildViewById(rootView, id);
+      if (toBack == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new DialogSudoku2Hint2Binding((LinearLayout) rootView, close, commit, commit1,
+          commit1Text, num, time, toBack);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
