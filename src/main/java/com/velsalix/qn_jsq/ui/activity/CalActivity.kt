@@ -23,9 +23,9 @@ class CalActivity : BaseActivity<LayoutFragmentBinding>() {
         // The title bar is set up and then hidden, so the calculator fragment appears without it.
         titleBar.visibility = View.GONE
         val calculatorFragment= CalculatorFragment()
-        // commit schedules the add to the R.id.fragment container rather than running it at once.
+        // commit schedules the add to the R.id.content_fragment container rather than running it at once.
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.fragment,calculatorFragment)
+            add(R.id.content_fragment,calculatorFragment)
             commit()
         }
     }

@@ -72,7 +72,7 @@ class UtilShowActivity : BaseActivity<ActivityUtilShowBinding>() {
         return R.layout.activity_util_show
     }
 
-    class UtilAdapter : BaseQuickAdapter<UtilBean, BaseViewHolder>(R.layout.item_view_show) {
+    class UtilAdapter : BaseQuickAdapter<UtilBean, BaseViewHolder>(R.layout.item_util_show) {
         override fun convert(holder: BaseViewHolder, item: UtilBean) {
             holder.setText(R.id.name, item.name)
             // A full bind sets the state without animation. Only payload updates animate.
