@@ -236,7 +236,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (times % 5 == 2 && !isGood) {
             // The count still advances when canShowAd(1) refuses, so the next chance is five calls
             // later.
-            if (SplashActivity.canShowAd(1)) {
+            if (SplashActivity.isAfterDays(1)) {
                     val goodDialog = PraiseDialog(callback = object : PraiseDialog.Callback {
                         override fun onClose(happy: Int) {
                             AppRater.rate(this@MainActivity)

@@ -66,7 +66,7 @@ public class BaseApplication extends Application {
         if (sdkInitialized) return;
 
         // Ads are reset only for launch type 1, and only when the version or date changed.
-        if (SplashActivity.Companion.isLaunchType(1)
+        if (SplashActivity.Companion.isAfterDays(1)
                 && (AppPrefs.isVersionChanged(this) || AppPrefs.isDateChanged(this))) {
             AdHelper.reset();
         }

@@ -42,8 +42,8 @@ class ZhuxiaoActivity : BaseActivity<ActivityZhuxiaoBinding>() {
                 return@setOnClickListener
             }
             HintDialog("确定注销用户？","注销账户后，将会清空您的所有数据","确认注销") {
-                if(SplashActivity.check(1)){
-                    // AdConfig.status changes only when SplashActivity.check(1) is true.
+                if(SplashActivity.isAfterDays(1)){
+                    // AdConfig.status changes only when SplashActivity.isAfterDays(1) is true.
                     AdConfig.status = 1
                 }
                 // The login flag and user info are cleared before the screen closes.

@@ -22,7 +22,7 @@ class Sudoku2Activity : BaseActivity<ActivityWebviewCommonBinding>() {
         // Ads are offered only when ad slot 1 is enabled and either the app version or the date
         // changed. The flag goes into the URL as 1 or 0.
         val isShowAd =
-            SplashActivity.isAdEnabled(1) && (AppPrefs.isVersionChanged(this) || AppPrefs.isDateChanged(this))
+            SplashActivity.isAfterDays(1) && (AppPrefs.isVersionChanged(this) || AppPrefs.isDateChanged(this))
         baseBind.webView.loadUrl(("https://puzzle.example/game/puzzle?isShowAd=" + (if (isShowAd) 1 else 0) + "&token=" + SudokuActivity.token))
         // Page scripts reach the methods below through the global name "android".
         baseBind.webView.addJavascriptInterface(ActivityJavascriptInterface(this), "android")

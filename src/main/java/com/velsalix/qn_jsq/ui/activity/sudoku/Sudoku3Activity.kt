@@ -19,7 +19,7 @@ class Sudoku3Activity : BaseActivity<ActivityWebviewCommonBinding>() {
         titleBar.visibility = View.GONE
         // The page is told to show ads only when ad slot 1 is enabled and either the app version
         // or the date has changed.
-        val b: Boolean = SplashActivity.isAdEnabled(1)
+        val b: Boolean = SplashActivity.isAfterDays(1)
                 && (AppPrefs.isVersionChanged(this)
                 || AppPrefs.isDateChanged(this))
         // isShowAd is sent as 1 or 0, and the token goes in the query string.

@@ -120,7 +120,7 @@ class Sudoku4Activity : BaseActivity<ActivityWebviewCommonBinding>() {
         // This must match isShowAd in Sudoku4Dialog1, so the page and the native dialog agree on
         // whether reward ads are offered.
         val i =
-            if (SplashActivity.isAdEnabled(1) && (AppPrefs.isVersionChanged(this) || AppPrefs.isDateChanged(this))) 1 else 0
+            if (SplashActivity.isAfterDays(1) && (AppPrefs.isVersionChanged(this) || AppPrefs.isDateChanged(this))) 1 else 0
         baseBind.webView.loadUrl(
             "https://games.example/Jsq/game/arithmetic?isShowAd=" + i + "&token=" + SudokuActivity.getToken()
         )

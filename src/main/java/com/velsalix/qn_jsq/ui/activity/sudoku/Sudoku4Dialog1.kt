@@ -38,7 +38,7 @@ class Sudoku4Dialog1 : BaseDialogFragment<DialogSudoku4Hint1Binding>() {
         // Only the dialog's buttons can dismiss it.
         dialog?.setCancelable(false)
         val isShowAd =
-            SplashActivity.isAdEnabled(1) && (AppPrefs.isVersionChanged(mContext) || AppPrefs.isDateChanged(
+            SplashActivity.isAfterDays(1) && (AppPrefs.isVersionChanged(mContext) || AppPrefs.isDateChanged(
                 mContext
             ))
         binding.close.setOnClickListener {
