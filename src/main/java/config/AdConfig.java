@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.velsalix.qn_jsq.common.bean.UserBean;
 
 import app.util.SpHelper;
+import event.EventBus;
 
 /**
  * App-wide ad and account switches, the agreement pages, and the signed-in user, who is kept as
@@ -50,8 +51,9 @@ public class AdConfig {
         return new Gson().fromJson(json, UserBean.DataBean.class);
     }
 
-    /** Saves the user; null removes the saved one. */
+    /** Saves the user; null removes the saved one. The screens hear of it as a user event. */
     public static void saveUser(UserBean.DataBean user) {
         SpHelper.putString(USER_KEY, user == null ? "" : new Gson().toJson(user));
+        EventBus.getInstance().post(user == null ? new UserBean.DataBean() : user);
     }
 }

@@ -3,6 +3,12 @@ package com.velsalix.qn_jsq.common.bean
 import com.velsalix.qn_jsq.common.base.BaseBean
 
 /**
- * Only the envelope (code, msg) is read from this answer.
+ * The Alipay order: its number for query_order.
  */
-class AlipayBean : BaseBean()
+class AlipayBean : BaseBean() {
+    var data: DataBean? = null
+
+    class DataBean {
+        var order_no: String? = null
+    }
+}

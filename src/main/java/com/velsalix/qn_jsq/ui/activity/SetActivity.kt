@@ -8,12 +8,12 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 import app.base.BaseActivity
 import config.AdConfig
 import event.EventBus
 import event.EventObserver
-import imagedecode.CircleCropTransform
 import rx.bindLife
 import app.util.SpHelper
 
@@ -45,7 +45,7 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
         // isLogin() is checked first, so getUser() is read only while logged in.
         if (isLogin() && AdConfig.getUser().isvip == 1) {
             val user = AdConfig.getUser()
-            Glide.with(context).load(user.headimgurl).transform(CircleCropTransform()).into(
+            Glide.with(context).load(user.headimgurl).transform(CircleCrop()).into(
                 baseBind.vipIcon
             )
             baseBind.vipIcon.visibility = View.VISIBLE
