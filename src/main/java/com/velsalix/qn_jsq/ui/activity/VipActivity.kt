@@ -45,7 +45,9 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initTitleBar("会员中心")
+        // The screen draws its own dark top bar with back and title.
+        initTitleBar("", "#333333", false, false)
+        titleBar.visibility = View.GONE
         EventBus.getInstance().register(observer)
         baseBind.back.setOnClickListener { onBackPressed() }
         baseBind.name.text = "永久会员"
@@ -64,7 +66,6 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
         baseBind.boxWx.setOnCheckedChangeListener { _, isChecked -> choose(isChecked) }
         baseBind.boxZfb.setOnCheckedChangeListener { _, isChecked -> choose(!isChecked) }
         baseBind.commit.setOnClickListener { buy() }
-        baseBind.commit1.setOnClickListener { buy() }
         initData()
     }
 
@@ -78,7 +79,6 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
         baseBind.info.text = if (vip) "已开通会员服务" else "开通会员，享以下权益"
         baseBind.layZhifu.visibility = if (vip) View.GONE else View.VISIBLE
         baseBind.commit.visibility = if (vip) View.GONE else View.VISIBLE
-        baseBind.commit1.visibility = if (vip) View.GONE else View.VISIBLE
         baseBind.recView.adapter = object : BaseQuickAdapter<Pair<String, String>, BaseViewHolder>(
             if (vip) R.layout.item_vip_info2 else R.layout.item_vip_info1,
             mutableListOf("免广告" to "去除应用内全部广告", "会员皮肤" to "解锁全部会员键盘皮肤")
