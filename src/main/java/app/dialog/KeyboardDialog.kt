@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import app.base.BaseBottomDialog
-import app.model.InputItem
+import com.velsalix.qn_jsq.ui.calculator.InputItem
 import app.util.ToastUtil
 import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.DialogKeyboardBinding

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.base.BaseFragment
 import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.DialogKeyboardBinding
-import model.InputItem
+import com.velsalix.qn_jsq.ui.calculator.InputItem
 import java.text.NumberFormat
 import app.util.ToastUtil
 

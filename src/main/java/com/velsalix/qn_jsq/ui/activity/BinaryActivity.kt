@@ -11,7 +11,7 @@ import app.util.NumberConverter
 import app.util.ToastUtil
 import com.google.android.material.button.MaterialButton
 import com.velsalix.qn_jsq.R
-import model.InputItem
+import com.velsalix.qn_jsq.ui.calculator.InputItem
 import com.velsalix.qn_jsq.common.bean.TextBean
 import com.velsalix.qn_jsq.databinding.ActivityBinaryBinding
 

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.activity.addCallback
+import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
@@ -44,15 +44,17 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
         baseBind.back.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         // 返回按钮
-        onBackPressedDispatcher.addCallback {
-            // While editing, Back only leaves edit mode and keeps the screen open.
-            if (hisAdapter.isEditMode) {
-                //退出编辑模式
-                changeMode()
-            } else {
-                finish()
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // While editing, Back only leaves edit mode and keeps the screen open.
+                if (hisAdapter.isEditMode) {
+                    //退出编辑模式
+                    changeMode()
+                } else {
+                    finish()
+                }
             }
-        }
+        })
 
         // The on-screen back button goes through the dispatcher, so it follows the same edit-mode
         // rule as the system Back.
@@ -176,7 +178,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                 val hintDialog = HintDialog(
                     "删除提示",
                     "确定要删除这${selectedRecords.size}条历史记录吗？",
-                    listener = {
+                    onConfirm = {
                         for (socialMediaRecord in selectedRecords) {
                             // Only record rows reach this point, so recordId is always a real
                             // NumRecord id, never the 0 given to date titles.
