@@ -3,6 +3,7 @@ package y2
 import com.velsalix.qn_jsq.core.AutoCalcException
 import com.velsalix.qn_jsq.core.AutoCalcInfiniteException
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 
 /**
@@ -47,8 +48,8 @@ class CalcEngine {
     fun isNumber(text: String): Boolean = Regex("-?(\\d+\\.?\\d*|\\.\\d+)").matches(text)
 
     /**
-     * Rounds a computed value to the precision set and writes it without trailing zeros or an
-     * exponent. NaN and ±∞ are no result: they are written as they are and recorded as the error.
+     * Rounds a computed value to the precision set (decimal places) and writes it without
+     * trailing zeros. NaN and ±∞ are no result: they are written as they are and recorded as the error.
      */
     fun format(value: Double): String {
         if (value.isNaN()) {
@@ -60,8 +61,13 @@ class CalcEngine {
             return value.toString()
         }
         lastError = null
-        return BigDecimal(value.toString()).setScale(precision, RoundingMode.HALF_UP)
-            .stripTrailingZeros().toPlainString()
+        val number = BigDecimal(value.toString())
+        // From 1E16 on a double has no exact digits left: such values keep precision + 1
+        // significant digits in the exponent form ("7.25741562E+306"), which mXparser reads back.
+        if (number.abs() >= BigDecimal("1E16")) {
+            return number.round(MathContext(precision + 1)).stripTrailingZeros().toString()
+        }
+        return number.setScale(precision, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
     }
 
     fun isSuccess(): Boolean = lastError == null

@@ -38,6 +38,7 @@ class HintDialog() : BaseDialogFragment<DialogHintBinding>() {
         binding.title.text = title
         binding.msg.text = message
         binding.commit.text = commitText
+        binding.cancel.text = cancelText
         binding.cancel.setOnClickListener { view1 -> onCancelClick(view1) }
         binding.commit.setOnClickListener { view1 -> onConfirmClick(view1) }
     }

@@ -25,6 +25,7 @@ import com.velsalix.qn_jsq.databinding.FragmentCalBinding
 import com.velsalix.qn_jsq.ui.activity.HistoryActivity
 import com.velsalix.qn_jsq.ui.calculator.NumRecord
 import org.mariuszgromada.math.mxparser.Expression
+import org.mariuszgromada.math.mxparser.mXparser
 import app.util.AppUtils
 import app.util.AssetUtils
 import app.util.JsonUtils
@@ -464,24 +465,21 @@ class CalculatorFragment : Fragment() {
         // 忽略初始值
         if (expression == "0") return
 
-        // 出错状态下不再计算
-        if (resultShown) return
+        // 出错状态下或结果已显示时不再计算
+        if (resultShown || justEvaluated) return
 
         // 计算结果
         val result = calculate(expression)
 
-        // saveHistory() splits this "expression=result" string on its last "=".
-        val outHis = "$expression=$result"
-
-        // History is written before success is checked, so failed results are stored as well.
-        saveHistory(outHis)
-
         // 更新显示
         textBuffer = StringBuilder(result)
-        // resultShown is true only on failure; it blocks a repeated "=" and makes the next key
-        // start from "0".
+        // resultShown is true only on failure; it makes the next key start from "0".
         resultShown = !engine!!.isSuccess()
         justEvaluated = true
+
+        // Only a result is written to the history; saveHistory() splits this "expression=result"
+        // string on its last "=".
+        if (!resultShown) saveHistory("$expression=$result")
 
         if (resultShown) {
             val exception = engine!!.lastException()
@@ -541,17 +539,18 @@ class CalculatorFragment : Fragment() {
         var processedFormula = formula.replace("×", "*")
         processedFormula = processedFormula.replace("÷", "/")
 
-        // 处理角度模式
-        if (useDegrees) {
-            // In degree mode the argument is multiplied by mXparser's [deg] constant (π/180):
-            // "sin(30)" is evaluated as "sin([deg]*30)", giving 0.5. useDegrees is read at call
-            // time, so a unit change affects the next preview at once.
-            processedFormula = processedFormula.replace("sin(", "sin([deg]*")
-            processedFormula = processedFormula.replace("cos(", "cos([deg]*")
-            processedFormula = processedFormula.replace("tan(", "tan([deg]*")
-        }
+        // √, lg and π are display symbols as well; mXparser reads sqrt(), log10() and pi.
+        processedFormula = Regex("√([0-9.]+|π|e)").replace(processedFormula.replace("√(", "sqrt("), "sqrt($1)")
+        processedFormula = processedFormula.replace("lg(", "log10(").replace("π", "pi")
 
-        return Expression(processedFormula).calculate().toString()
+        // 处理角度模式
+        // In degree mode mXparser takes the arguments of sin/cos/tan and gives the results of
+        // arcsin/arccos/arctan in degrees: "sin(30)" gives 0.5, "arcsin(0.5)" gives 30.
+        // useDegrees is read at call time, so a unit change affects the next preview at once.
+        if (useDegrees) mXparser.setDegreesMode() else mXparser.setRadiansMode()
+
+        // The engine rounds to its precision and records whether the value is a result.
+        return engine!!.format(Expression(processedFormula).calculate())
     }
 
     /**
@@ -1264,8 +1263,8 @@ class CalculatorFragment : Fragment() {
             // 遍历字符串
             for (i in matchText.length - 1 downTo 0) {
                 val ch = matchText[i]
-                // The run counts digits, dots, the letters A–F and commas, so hex input and a
-                // comma typed in inverse mode extend the same run.
+                // The run counts digits, dots, the letters A–F and commas, so hex input extends
+                // the same run.
                 if (ch in '0'..'9' || ch == '.' ||
                     ch in 'A'..'F' ||   // 16进制
                     ch == '.' || ch == ',') {
@@ -1485,8 +1484,7 @@ class CalculatorFragment : Fragment() {
     }
 
     private fun onDotClick(view: View) {
-        // In inverse mode this key enters "," instead of ".".
-        inputToken(if (inverseMode) "," else ".", false, false)
+        inputToken(".", false, false)
     }
 
     private fun onHistoryClick(view: View){

@@ -89,6 +89,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
             val formatted = formatWithCommas(mInp2)
             //显示计算结果
             binding.showResultTv.setText("= " + formatted)
+            binding.showResultTv.visibility = View.VISIBLE
             //清空输入并添加计算结果 再次进行运算
             inputItems[0].input = mInp2
             //处理历史记录
@@ -1087,9 +1088,9 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
             R.id.btnCopy -> {
                 playSound(R.raw.click)
                 // 复制
-                val str = binding!!.showInputTv.getText().toString()
-                // This copies the text as displayed, including the comma separators and the
-                // zero-width spaces in front of operators.
+                // This copies the text as displayed, with the comma separators; the zero-width
+                // spaces in front of operators only let the line wrap and are left out.
+                val str = binding!!.showInputTv.getText().toString().replace("\u200B", "")
                 if (!(str == "0" || (str == ""))) {
                     val cm =
                         mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
