@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
+import app.base.AdCallback
 import app.base.BaseActivity
 import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.common.bean.ThemeBean
@@ -237,13 +238,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // The count still advances when canShowAd(1) refuses, so the next chance is five calls
             // later.
             if (SplashActivity.isAfterDays(1)) {
-                    val goodDialog = PraiseDialog(callback = object : PraiseDialog.Callback {
-                        override fun onClose(happy: Int) {
+                    val goodDialog = PraiseDialog(callback = AdCallback {
                             AppRater.rate(this@MainActivity)
                             // Any close sets "good" whatever the happy value, so the prompt never
                             // appears again.
                             sp.edit().putBoolean("good", true).commit()
-                        }
                     })
                     goodDialog.show(supportFragmentManager)
                     return true

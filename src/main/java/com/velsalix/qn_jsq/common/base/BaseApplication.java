@@ -11,7 +11,6 @@ import android.content.pm.ActivityInfo;
 import androidx.multidex.MultiDex;
 
 import com.velsalix.qn_jsq.ui.activity.SplashActivity;
-import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.sdk.QbSdk;
@@ -80,7 +79,6 @@ public class BaseApplication extends Application {
         QbSdk.initTbsSettings(params);
 
         registerWechat();
-        TencentLocationManager.setUserAgreePrivacy(true);
         sdkInitialized = true;
     }
 

@@ -19,8 +19,8 @@ class AboutActivity: BaseActivity<ActivityAboutBinding>() {
         initTitleBar("关于我们", R.color.white, true, true)
         baseBind.info.text = getString(R.string.app_name) + "\n" + AppInfo.getAppInfo(this@AboutActivity)
         baseBind.email.setOnClickListener {
-            HintDialog("发送邮件", "邮件地址：contact@mail.example", "打开邮箱", onConfirm = {
-                SetActivity.start(this)
+            HintDialog("发送邮件", "邮件地址：support@mail.example", "打开邮箱", onConfirm = {
+                SetActivity.sendFeedback(this)
             }).show(supportFragmentManager)
         }
         baseBind.policy.setOnClickListener {

@@ -7,7 +7,7 @@ import com.velsalix.qn_jsq.databinding.ActivityToolBinding
 import com.velsalix.qn_jsq.ui.fragment.Secondfragment
 
 /**
- * Hosts Secondfragment in group_list. The tag lets the fragment be found later by
+ * Hosts Secondfragment in content_fragment. The tag lets the fragment be found later by
  * findFragmentByTag.
  */
 class ToolActivity : BaseActivity<ActivityToolBinding>() {
