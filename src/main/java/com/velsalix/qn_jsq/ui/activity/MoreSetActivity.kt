@@ -87,6 +87,7 @@ class MoreSetActivity : BaseActivity<ActivityMoreSetBinding>() {
                 }
                 SpHelper.putBoolean("USER_IS_LOGIN", false)
                 AdConfig.saveUser(null)
+                initData()
             }.show(supportFragmentManager)
         }
         // Runs after the observer is registered, so the first state shown is the current one.

@@ -63,10 +63,12 @@ class Secondfragment : LazyLoadFragment<LayoutSecondfragmentBinding>() {
         val list2 = ArrayList<UtilBean>()
         val list3 = ArrayList<UtilBean>()
         val mResList = JsonUtils.parseList(AssetUtils.readAssetText(AppUtils.getContext(), "util.json", "utf-8"), UtilBean::class.java)
+        // The tools hidden in UtilShowActivity (UTIL_HIDE) are left out.
+        val hideList = JsonUtils.parseList(SpHelper.get("UTIL_HIDE", ""), UtilBean::class.java) ?: emptyList()
         mResList.forEach {
             // Grouping goes by exact name match, so a util.json entry whose name is not listed
             // here appears in no grid. Within each group, items keep their order from util.json.
-            when (it.name) {
+            if (!hideList.contains(it)) when (it.name) {
                 "科学计算器", "年轮计算", "个税计算", "日期计算", "理财计算", "房贷计算" -> list1.add(it)
                 "进制转换", "汇率换算", "体积换算", "密度换算", "功率换算", "角度换算",
                 "重量换算", "面积换算", "长度换算", "温度换算", "速度换算" -> list2.add(it)
