@@ -34,7 +34,7 @@ class CardPickerDialog : BaseDialogFragment<PopCardRecviewBinding>{
         binding.recView.layoutManager = LinearLayoutManager(mContext)
         val popAdapter = Loan2Activity.PopTextAdapter()
         binding.recView.adapter = popAdapter
-        popAdapter.setSelectedText(selectedValue)
+        popAdapter.selectedText = selectedValue
         popAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(
                 popAdapter,

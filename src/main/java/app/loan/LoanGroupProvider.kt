@@ -1,5 +1,6 @@
 package app.loan
 
+import com.velsalix.qn_jsq.R
 import android.view.View
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider

@@ -1,5 +1,6 @@
 package app.loan
 
+import com.velsalix.qn_jsq.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 

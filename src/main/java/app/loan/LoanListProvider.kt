@@ -1,5 +1,6 @@
 package app.loan
 
+import com.velsalix.qn_jsq.R
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +24,7 @@ class LoanListProvider : BaseNodeProvider() {
         lvList.layoutManager = LinearLayoutManager(context)
         val divider = ColorDividerDecoration(context)
             .setColor(ContextCompat.getColor(context, R.color.layout_ll_color))
-        lvList.addItemDecoration(divider)
+        if (lvList.itemDecorationCount == 0) lvList.addItemDecoration(divider)
         // Each bind builds a new inner adapter over node.list.
         val itemAdapter = LoanItemAdapter()
         lvList.adapter = itemAdapter

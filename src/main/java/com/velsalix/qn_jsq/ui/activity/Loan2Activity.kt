@@ -306,7 +306,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
         }else if (v==baseBind.layLoanRate1){
             // Fixed rates offered when the rate type is not LPR.
             val list= listOf("4.35%","4.75%","4.9%")
-            val dialog= RatePickerDialog(list,baseBind.loanRate1.text.toString()){
+            val dialog= RatePickerDialog(list.toMutableList(),baseBind.loanRate1.text.toString()){
                 baseBind.loanRate1.setText(it.toString())
             }
             dialog.showDialog(supportFragmentManager)
@@ -315,7 +315,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
             // Rebuilds the full entry, such as "首套房2.85%", from the index and the shown rate, so
             // it matches an entry of list.
             val title=(if (rate2Index==0) "首套房" else "二套房")+baseBind.loanRate2.text
-            val dialog= RatePickerDialog(list,title){
+            val dialog= RatePickerDialog(list.toMutableList(),title){
                 // Stores the picked row, which updateRate2 reads again when the term changes.
                 rate2Index=list.indexOf(it)
                 baseBind.loanRate2.setText(it.toString().substring(3,it.toString().length))

@@ -6,7 +6,7 @@ import app.base.BaseActivity
 import app.loan.LoanGroupNode
 import app.loan.LoanItemBean
 import app.loan.LoanListNode
-import app.loan.LoanSummaryBean
+import app.loan.LoanTitle
 import app.util.DateUtils
 import app.util.ToastUtil
 import com.velsalix.qn_jsq.R
@@ -184,8 +184,8 @@ class LoanResultActivity : BaseActivity<ActivityLoanresultBinding>() {
                                 sublist
 
                             )
-                        ), LoanSummaryBean(
-                            "$year年",
+                        ), LoanTitle(
+                            "${year}年",
                             numberFormat.format(sumYear),
                             numberFormat.format(monthYear)
                         )
@@ -309,8 +309,8 @@ class LoanResultActivity : BaseActivity<ActivityLoanresultBinding>() {
                                 sublist
 
                             )
-                        ), LoanSummaryBean(
-                            "$year年",
+                        ), LoanTitle(
+                            "${year}年",
                             numberFormat.format(sumYear),
                             numberFormat.format(monthYear)
                         )
@@ -349,12 +349,12 @@ class LoanResultActivity : BaseActivity<ActivityLoanresultBinding>() {
             mortgage = it.all.plus(it.all_gong) * 10000.0
             // Loan years are turned into months. Zero years leaves the schedule loop empty.
             time = (it.year * 12)
-            commMortgage = it.all * 10000
-            HAFMortgage = it.all_gong * 10000
+            commMortgage = it.all * 10000.0
+            HAFMortgage = it.all_gong * 10000.0
             // Annual rates arrive as percentages. For example, 4.8 becomes 0.048 a year and 0.004
             // a month.
-            commRate = (it.rate / 100)
-            HAFRate = (it.rate_gong / 100)
+            commRate = (it.rate / 100.0)
+            HAFRate = (it.rate_gong / 100.0)
             commMonthRate =
                 commRate / 12
             HAFMonthRate =

@@ -50,12 +50,12 @@ class SpecialDeductionActivity : BaseActivity<LayoutRecviewBinding>() {
 
     override fun onBackPressed() {
         // Persist the entries and return the sum of the selected amounts
-        if (!specialAdapter.getData().isEmpty()) {
-            SpHelper.put("SpcialDeduction", JsonUtils.toJson(specialAdapter.getData()))
+        if (!specialAdapter.data.isEmpty()) {
+            SpHelper.put("SpcialDeduction", JsonUtils.toJson(specialAdapter.data))
             // Only checked rows count. For example, selected codes 1000 and 1500 plus an unchecked
             // 400 give num = 2500.
             var num = 0
-            for (bean in specialAdapter.getData()) {
+            for (bean in specialAdapter.data) {
                 if (bean.isSelect)
                     num += bean.code
             }

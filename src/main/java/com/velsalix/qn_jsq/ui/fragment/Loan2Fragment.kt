@@ -163,11 +163,11 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
         } else if (v == binding.layLoanRate1) {
             // The dialog gets the current label as its preselected value, and the pick is written
             // back as label text.
-            RatePickerDialog(listOf("4.35%", "4.75%", "4.9%"), binding.loanRate1.text.toString()) { rate ->
+            RatePickerDialog(mutableListOf("4.35%", "4.75%", "4.9%"), binding.loanRate1.text.toString()) { rate ->
                 binding.loanRate1.text = rate.toString()
             }.showDialog(childFragmentManager)
         } else if (v == binding.layLoanRate2) {
-            RatePickerDialog(listOf("2.75%", "3.25%"), binding.loanRate2.text.toString()) { rate ->
+            RatePickerDialog(mutableListOf("2.75%", "3.25%"), binding.loanRate2.text.toString()) { rate ->
                 binding.loanRate2.text = rate.toString()
             }.showDialog(childFragmentManager)
         } else if (v == binding.commit) {
