@@ -55,13 +55,12 @@ class IncomeTaxFragment : LazyLoadFragment<FragmentLoan1Binding>(), View.OnClick
 
             override fun afterTextChanged(s: Editable?) {
                 // Insurance is income × rate / 100, for example 10000 × 20 / 100 = 2000. A blank
-                // income or an uncached rate empties both the special and insurance displays,
-                // which also sends false for "special" and "wuxian" on commit.
+                // income or an uncached rate empties the insurance display, which also sends
+                // false for "wuxian" on commit.
                 if (!s.toString().isBlank() && insuranceRate != 0f) {
                     val intFee = s.toString().toLong() * insuranceRate / 100
                     binding.insuranceNumber.text = numberFormat.format(intFee)
                 } else {
-                    binding.specialNumber.text = ""
                     binding.insuranceNumber.text = ""
                 }
             }

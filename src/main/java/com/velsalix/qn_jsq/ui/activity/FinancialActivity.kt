@@ -59,10 +59,10 @@ class FinancialActivity:BaseActivity<ActivityFinancialBinding>() {
         override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             return ClipPagerTitleView(context).apply {
                 text = titles[index]
-                // Text and clip colours are the same, so a title keeps its colour while the
-                // indicator passes over it.
+                // White titles on the bar; the part under the white indicator is drawn in the
+                // bar's blue.
                 textColor = ContextCompat.getColor(context, R.color.white)
-                clipColor = ContextCompat.getColor(context, R.color.white)
+                clipColor = ContextCompat.getColor(context, R.color.colorPrimary)
                 setOnClickListener { selectTab(activity, index, it) }
             }
         }

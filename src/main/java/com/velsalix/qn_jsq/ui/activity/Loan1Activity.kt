@@ -99,15 +99,13 @@ class Loan1Activity : BaseActivity<ActivityLoan1Binding>(), View.OnClickListener
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                // A rate of 0 or a blank income clears both the insurance and the
-                // special-deduction amounts.
+                // A rate of 0 or a blank income clears the insurance amount.
                 if (!s.toString().isBlank() && wuxianRate != 0f) {
                     val countNumber = s.toString().toLong()
                     // Example: income 8000 at 22 gives 1760.
                     val number = countNumber * wuxianRate / 100
                     baseBind.insuranceNumber.setText(numberFormat.format(number))
                 } else {
-                    baseBind.specialNumber.setText("")
                     baseBind.insuranceNumber.setText("")
                 }
             }

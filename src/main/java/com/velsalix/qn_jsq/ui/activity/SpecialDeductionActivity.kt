@@ -92,11 +92,12 @@ class SpecialDeductionActivity : BaseActivity<LayoutRecviewBinding>() {
         override fun convert(helper: BaseViewHolder, item: BaseBean) {
             helper.setText(R.id.txtTag, item.msg)
             val edNum = helper.getView<EditText>(R.id.ed_age)
-            // The bound value is written before this bind's watcher is attached.
+            // The watcher of this row's earlier item goes, and the bound value is written before
+            // this bind's watcher is attached.
+            (edNum.tag as? TextWatcher)?.let { edNum.removeTextChangedListener(it) }
             edNum.setText(item.code.toString())
-            edNum.addTextChangedListener(
-                CodeTextWatcher(editText = edNum, bean = item)
-            )
+            edNum.tag = CodeTextWatcher(editText = edNum, bean = item)
+            edNum.addTextChangedListener(edNum.tag as TextWatcher)
             val checkBox = helper.getView<SmoothCheckBox>(R.id.checkbox)
             checkBox.setChecked(item.isSelect)
             if (item.isSelect) {

@@ -43,7 +43,8 @@ class TaxResultActivity : BaseActivity<ActivityTaxResultBinding>() {
 
     /**
      * Labour income uses a flat exemption: 800 up to 4000, and 20% of the amount above 4000. The
-     * taxable remainder is taxed at 20%, 30% or 40%, each with its quick deduction.
+     * taxable remainder is taxed at 20%, 30% (over 20000, i.e. gross over 25000) or 40% (over
+     * 50000, i.e. gross over 62500), each with its quick deduction.
      */
     private fun calculateLaodong() {
         baseBind.num3.visibility = View.GONE
@@ -75,17 +76,17 @@ class TaxResultActivity : BaseActivity<ActivityTaxResultBinding>() {
                         tax = month.toFloat()
                     }
                 }
-                month in 4001..20000 -> {
+                month in 4001..25000 -> {
                     tax = month * 0.2f
                     moneyDeduction = month * 0.8f
                 }
-                month in 20001..50000 -> {
+                month in 25001..62500 -> {
                     tax = month * 0.2f
                     moneyDeduction = month * 0.8f
                     index = 30
                     slacks = 2000
                 }
-                month > 50000 -> {
+                month > 62500 -> {
                     tax = month * 0.2f
                     moneyDeduction = month * 0.8f
                     index = 40
@@ -234,7 +235,7 @@ class TaxResultActivity : BaseActivity<ActivityTaxResultBinding>() {
         baseBind.num3.visibility = View.GONE
         baseBind.text3.visibility = View.GONE
         baseBind.deductionAll.visibility = View.GONE
-        baseBind.text3.text = "个人所得税(元)"
+        baseBind.text2.text = "个人所得税(元)"
         val mDataList = ArrayList<ResultBean>()
         mDataList.add(ResultBean(1, "个税明细"))
         // The rate is chosen by matching the full amount against the annual brackets, while the

@@ -78,9 +78,11 @@ class WuXianActivity : BaseActivity<LayoutRecviewBinding>() {
         override fun convert(holder: BaseViewHolder, item: WuXianBean) {
             holder.setText(R.id.name, item.name)
             var view = holder.getView<EditText>(R.id.ed_num)
+            // The watcher of this row's earlier item goes before the new text is set.
+            (view.tag as? TextWatcher)?.let { view.removeTextChangedListener(it) }
             // A zero rate shows as an empty field, not as a number.
             view.setText(if (item.rate == 0f) "" else "${numberFormat.format(item.rate)}")
-            view.addTextChangedListener(object : TextWatcher {
+            view.tag = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -91,9 +93,9 @@ class WuXianActivity : BaseActivity<LayoutRecviewBinding>() {
 
                 override fun afterTextChanged(s: Editable?) {
                     var ss = s.toString()
-                    // Any text containing "." is cleared and its rate reset to 0, so only whole
-                    // numbers are kept.
-                    if (ss.contains(".")) {
+                    // A leading "." is not a number, so the field is cleared and its rate reset
+                    // to 0.
+                    if (ss.startsWith(".")) {
                         ss = ""
                         view.setText("")
                     }
@@ -101,7 +103,8 @@ class WuXianActivity : BaseActivity<LayoutRecviewBinding>() {
                     item.rate = if (ss.isBlank()) 0f else ss.toFloat()
                 }
 
-            })
+            }
+            view.addTextChangedListener(view.tag as TextWatcher)
         }
     }
 
