@@ -50,12 +50,12 @@ class SpecialDeductionActivity : BaseActivity<LayoutRecviewBinding>() {
 
     override fun onBackPressed() {
         // Persist the entries and return the sum of the selected amounts
-        if (!specialAdapter.getData().isEmpty()) {
-            SpHelper.put("SpcialDeduction", JsonUtils.toJson(specialAdapter.getData()))
+        if (!specialAdapter.data.isEmpty()) {
+            SpHelper.put("SpcialDeduction", JsonUtils.toJson(specialAdapter.data))
             // Only checked rows count. For example, selected codes 1000 and 1500 plus an unchecked
             // 400 give num = 2500.
             var num = 0
-            for (bean in specialAdapter.getData()) {
+            for (bean in specialAdapter.data) {
                 if (bean.isSelect)
                     num += bean.code
             }
@@ -92,11 +92,12 @@ class SpecialDeductionActivity : BaseActivity<LayoutRecviewBinding>() {
         override fun convert(helper: BaseViewHolder, item: BaseBean) {
             helper.setText(R.id.txtTag, item.msg)
             val edNum = helper.getView<EditText>(R.id.ed_age)
-            // The bound value is written before this bind's watcher is attached.
+            // The watcher of this row's earlier item goes, and the bound value is written before
+            // this bind's watcher is attached.
+            (edNum.tag as? TextWatcher)?.let { edNum.removeTextChangedListener(it) }
             edNum.setText(item.code.toString())
-            edNum.addTextChangedListener(
-                CodeTextWatcher(editText = edNum, bean = item)
-            )
+            edNum.tag = CodeTextWatcher(editText = edNum, bean = item)
+            edNum.addTextChangedListener(edNum.tag as TextWatcher)
             val checkBox = helper.getView<SmoothCheckBox>(R.id.checkbox)
             checkBox.setChecked(item.isSelect)
             if (item.isSelect) {
