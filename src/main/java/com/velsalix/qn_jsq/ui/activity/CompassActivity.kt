@@ -222,7 +222,7 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
          */
         override fun run() {
             activity.value = sensorEvent!!.values[0]
-            activity.baseBind.compass.setAngle(activity.value)
+            activity.baseBind.compass.angle = activity.value
             activity.setAngleText(activity.value)
             activity.canUp1 = true
         }
@@ -456,7 +456,7 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
     ):Runnable{
         override fun run() {
             activity.value = xx.toFloat()
-            activity.baseBind.compass.setAngle(activity.value)
+            activity.baseBind.compass.angle = activity.value
             activity.setAngleText(activity.value)
             activity.canUp1 = true
         }

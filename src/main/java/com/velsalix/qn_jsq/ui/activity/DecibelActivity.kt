@@ -137,7 +137,7 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
                     } else 0.00
 
                     runOnUiThread {
-                        baseBind.decibel.setDecibel(db.toFloat())
+                        baseBind.decibel.decibel = db.toFloat()
                     }
                 }
         }

@@ -51,7 +51,7 @@ class KinsfolkNameActivity : BaseActivity<ActivityKinsfolkNameBinding>(),
         if (keyName == "我的") {
             keyName = keyName.substring(0, 1)
         }
-        val nameStr = "$keyName的$name"
+        val nameStr = "${keyName}的$name"
         baseBind.name.setText(nameStr)
         // Only the spouse button of the opposite sex stays usable
         baseBind.btnFu.setEnabled(sex == 2)
