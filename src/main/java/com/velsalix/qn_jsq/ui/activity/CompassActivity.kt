@@ -269,11 +269,11 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
     // 压力转高度
     fun calculateAltitude(pressure: Float): Float {
         // Pressure is in hPa, and the result is in metres. 1013.25 gives 0, and 900 gives about
-        // 1000.
+        // 989.
         val seaLevelPressure = 1013.25 // 海平面标准大气压
-        return (44330000 * (1 - Math.pow(
+        return (44330 * (1 - Math.pow(
             pressure / seaLevelPressure,
-            (1.0 / 5255).toDouble()
+            (1.0 / 5.255).toDouble()
         ))).toFloat()
     }
 

@@ -92,7 +92,8 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
             checkPermission(arrayOf(Manifest.permission.RECORD_AUDIO), object : PermissionUtil.PermissionCallback {
                 override fun onGranted() {
                     isAllow = true
-                    startRecord()
+                    // While paused by the permission dialog, the coming onResume starts recording.
+                    if (isResume) startRecord()
                 }
 
                 // On denial nothing records, and the hint stays visible.

@@ -148,7 +148,8 @@ class KinsfolkNameActivity : BaseActivity<ActivityKinsfolkNameBinding>(),
 
         @JavascriptInterface
         fun ship(str: String) {
-            context.setResutl(str)
+            // Called on the WebView's JavaScript thread; the view is set on the UI thread.
+            context.runOnUiThread { context.setResutl(str) }
         }
     }
 }
