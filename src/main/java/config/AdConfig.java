@@ -25,13 +25,6 @@ public class AdConfig {
     public static int status = 0;
     public static boolean killOnExit = false;
 
-    /** Feed ads and the games' ad offers. */
-    public static int feedSwitch = 0;
-    public static int adSwitch = 0;
-    public static int adStatus = 0;
-    public static int adMode = 0;
-    public static int adType = 0;
-
     public static final String TTAD_NEWXINXI_CODE1 = "feed_ad";
     public static String rewardCodeId = "reward_ad";
     public static String splashCodeId = "splash_ad";

@@ -140,7 +140,7 @@ class AdLoader(private val activity: Activity) {
         callback: ((view: View?) -> Unit)? = null
     ) {
 
-        if (AdConfig.feedSwitch == 0) {
+        if (AdConfig.showAd == 0) {
             callback?.invoke(null)
             return
         }

@@ -25,7 +25,7 @@ class Sudoku1Activity : BaseActivity<ActivityWebviewCommonBinding>() {
         // 1 only when feature 1 is enabled and either the version or the date changed since last
         // recorded; otherwise 0 is sent to the page.
         val isShowAd = if (SplashActivity.isAfterDays(1) && (AppPrefs.isVersionChanged(this) || AppPrefs.isDateChanged(this))) 1 else 0
-        baseBind.webView.loadUrl("https://sudoku.example/Jsq/game/numberindex?isShowAd=${isShowAd}&token=${SudokuActivity.getToken()}")
+        baseBind.webView.loadUrl("https://sudoku.example/Jsq/game/numberindex?isShowAd=${isShowAd}&token=${SudokuActivity.sudokuToken}")
         // The page reaches these methods through the object named "android".
         baseBind.webView.addJavascriptInterface(ActivityJavascriptInterface(this), "android")
     }

@@ -37,8 +37,8 @@ class Sudoku1Dialog2(var time: Int = 0,
             dismissDialog()
             callback?.invoke(1)
         })
-        // Only the label depends on adSwitch; the callback is invoked with 1 either way.
-        binding.commitText.text = if (isAd && AdConfig.adSwitch == 1) "看广告-继续下一关" else "继续下一关"
+        // Only the label depends on adEnabled; the callback is invoked with 1 either way.
+        binding.commitText.text = if (isAd && AdConfig.adEnabled == 1) "看广告-继续下一关" else "继续下一关"
 
         binding.time.text = "本局用时：" + TimeUtils.formatTime(time)
         binding.num.text = "正确：" + num

@@ -38,8 +38,8 @@ class Sudoku1Dialog3(var time: Int = 0,
         binding.time.text = "本局用时：" + TimeUtils.formatTime(time)
         binding.num.text = "正确：" + num
 
-        // adSwitch changes only the button text; the callback runs the same in both cases.
-        if (AdConfig.adSwitch == 1){
+        // adEnabled changes only the button text; the callback runs the same in both cases.
+        if (AdConfig.adEnabled == 1){
             binding.commit.text = "看广告重玩"
         }else{
             binding.commit.text = "点击重玩"

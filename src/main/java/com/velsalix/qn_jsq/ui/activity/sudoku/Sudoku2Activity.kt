@@ -23,7 +23,7 @@ class Sudoku2Activity : BaseActivity<ActivityWebviewCommonBinding>() {
         // changed. The flag goes into the URL as 1 or 0.
         val isShowAd =
             SplashActivity.isAfterDays(1) && (AppPrefs.isVersionChanged(this) || AppPrefs.isDateChanged(this))
-        baseBind.webView.loadUrl(("https://puzzle.example/game/puzzle?isShowAd=" + (if (isShowAd) 1 else 0) + "&token=" + SudokuActivity.token))
+        baseBind.webView.loadUrl(("https://puzzle.example/game/puzzle?isShowAd=" + (if (isShowAd) 1 else 0) + "&token=" + SudokuActivity.sudokuToken))
         // Page scripts reach the methods below through the global name "android".
         baseBind.webView.addJavascriptInterface(ActivityJavascriptInterface(this), "android")
     }

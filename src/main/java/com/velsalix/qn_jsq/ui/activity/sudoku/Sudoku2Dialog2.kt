@@ -39,14 +39,14 @@ class Sudoku2Dialog2(
             dismissDialog()
             callback?.invoke(2)
         }
-        binding.time.text = "本局用时：" + TimeUtils.formatDuration(usedTime)
+        binding.time.text = "本局用时：" + TimeUtils.formatTime(usedTime)
         binding.num.text = "步数：" + stepCount
         // Type 5 hides commit, so only result 2 can be sent.
         if (type == 5) {
             binding.commit.visibility = View.GONE
             binding.commit1.visibility = View.VISIBLE
-            // With adStatus 0 the button text changes and its drawables are cleared.
-            if (AdConfig.adStatus == 0) {
+            // With adEnabled 0 the button text changes and its drawables are cleared.
+            if (AdConfig.adEnabled == 0) {
                 binding.commit1Text.text = "解锁下一关模式"
                 binding.commit1Text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }

@@ -55,7 +55,7 @@ class Sudoku2IntroductionDialog : BaseBottomDialog<DialogSudoku1IntroductionBind
         // Posted so it runs on a later UI-thread message, after initView and the first layout pass
         // have finished.
         binding.viewPage.post {
-            showIntroductionLater()
+            resetPeekHeight()
         }
     }
 

@@ -23,7 +23,7 @@ class Sudoku3Activity : BaseActivity<ActivityWebviewCommonBinding>() {
                 && (AppPrefs.isVersionChanged(this)
                 || AppPrefs.isDateChanged(this))
         // isShowAd is sent as 1 or 0, and the token goes in the query string.
-        baseBind.webView.loadUrl("https://game.example/sudoku/index?isShowAd=" + (if (b) 1 else 0) + "&token=" + SudokuActivity.getToken())
+        baseBind.webView.loadUrl("https://game.example/sudoku/index?isShowAd=" + (if (b) 1 else 0) + "&token=" + SudokuActivity.sudokuToken)
         // Page scripts reach the methods of ActivityJavascriptInterface through the global name
         // `android`.
         baseBind.webView.addJavascriptInterface(ActivityJavascriptInterface(this), "android")
@@ -89,20 +89,20 @@ class Sudoku3Activity : BaseActivity<ActivityWebviewCommonBinding>() {
         }
 
         /**
-         * Types 1-3 offer a reward video and 4 depends on AdConfig.adType. Type 5 lets the user
-         * pick next level, video or close, and 6 restarts. Any other type is ignored. errorCount
-         * is used only by 4 and 5.
+         * Types 1-3 offer a reward video and 4 depends on AdConfig.adEnabled. Type 5 lets the user
+         * pick next level, video or close, and 6 restarts. Any other type is ignored. time, the
+         * seconds played, is shown only by 4 and 5.
          */
         @JavascriptInterface
-        fun showDialog(type: Int, errorCount: Int) {
+        fun showDialog(type: Int, time: Int) {
             when (type) {
                 1, 2, 3 -> {
                     Sudoku3Dialog1(type) { showRewardVideo(type) }.show(context.supportFragmentManager)
                 }
 
                 4 -> {
-                    Sudoku3Dialog2(errorCount) {
-                        if (AdConfig.adType == 1) {
+                    Sudoku3Dialog2(time) {
+                        if (AdConfig.adEnabled == 1) {
                             showRewardVideo(type)
                         } else {
                             context.againGame()
@@ -111,7 +111,7 @@ class Sudoku3Activity : BaseActivity<ActivityWebviewCommonBinding>() {
                 }
 
                 5 -> {
-                    Sudoku3Dialog3(errorCount) {
+                    Sudoku3Dialog3(time) {
                         when (it) {
                             1 -> {
                                 context.nextLevel()

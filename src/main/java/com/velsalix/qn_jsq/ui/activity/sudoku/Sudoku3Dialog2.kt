@@ -15,12 +15,12 @@ import common.TimeUtils
 class Sudoku3Dialog2() : BaseDialogFragment<DialogSudoku3Hint2Binding>() {
     var commitCallback: (() -> Unit)? = null
         private set
-    private var elapsedTime = 0L
+    private var elapsedTime = 0
     /**
      * Secondary constructor used to pass values in. A no-arg recreation leaves elapsedTime at 0
      * and commitCallback null, so commit would only dismiss.
      */
-    constructor(elapsedTime: Long, commitCallback: (() -> Unit)?) : this() {
+    constructor(elapsedTime: Int, commitCallback: (() -> Unit)?) : this() {
         this.elapsedTime = elapsedTime
         this.commitCallback = commitCallback
     }
@@ -38,9 +38,9 @@ class Sudoku3Dialog2() : BaseDialogFragment<DialogSudoku3Hint2Binding>() {
                 commitCallback?.invoke()
             }
         }
-        // In ad mode 1 commit offers one extra error chance via a video ad. In any other mode
-        // commit is relabelled as replay, but its handler is the same.
-        if (AdConfig.adMode == 1){
+        // With adEnabled 1 commit offers one extra error chance via a video ad. Otherwise
+        // commit is relabelled as replay, and the activity, reading the same flag, replays.
+        if (AdConfig.adEnabled == 1){
             val spanBuilder = SpanBuilder.of("很遗憾，错误次数已用完，\n观看视频广告，获得")
             val colorAccent = Color.parseColor("#FF5C03")
             spanBuilder.append("1次").color(colorAccent).append("错误机会！")
@@ -49,7 +49,7 @@ class Sudoku3Dialog2() : BaseDialogFragment<DialogSudoku3Hint2Binding>() {
             binding.info.text = "很遗憾，错误次数已用完"
             binding.commit.text = "点击重玩"
         }
-        binding.time.text = "本局用时："+ TimeUtils.format(elapsedTime)
+        binding.time.text = "本局用时："+ TimeUtils.formatTime(elapsedTime)
     }
 
 

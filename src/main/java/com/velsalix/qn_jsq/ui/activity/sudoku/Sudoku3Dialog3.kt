@@ -16,13 +16,13 @@ class Sudoku3Dialog3() : BaseDialogFragment<DialogSudoku3Hint3Binding>() {
      */
     var choiceCallback: ((Int) -> Unit)? = null
         private set
-    private var elapsedTime = 0L
+    private var elapsedTime = 0
 
     /**
      * Values come only through this constructor. A no-arg recreation leaves elapsedTime at 0 and
      * no callback.
      */
-    constructor(elapsedTime: Long, choiceCallback: ((Int) -> Unit)?) : this() {
+    constructor(elapsedTime: Int, choiceCallback: ((Int) -> Unit)?) : this() {
         this.elapsedTime = elapsedTime
         this.choiceCallback = choiceCallback
     }
@@ -38,9 +38,9 @@ class Sudoku3Dialog3() : BaseDialogFragment<DialogSudoku3Hint3Binding>() {
                 choiceCallback?.invoke(1)
             }
         }
-        binding.time.text = "本局用时：" + TimeUtils.format(elapsedTime)
-        // With ad mode 0 the ad button is gone, so only choices 1 and 3 can be reported.
-        if (AdConfig.adMode == 0){
+        binding.time.text = "本局用时：" + TimeUtils.formatTime(elapsedTime)
+        // With adEnabled 0 the ad button is gone, so only choices 1 and 3 can be reported.
+        if (AdConfig.adEnabled == 0){
             binding.toAd.visibility = View.GONE
         }
     }

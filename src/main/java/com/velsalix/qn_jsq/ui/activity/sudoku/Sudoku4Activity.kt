@@ -122,7 +122,7 @@ class Sudoku4Activity : BaseActivity<ActivityWebviewCommonBinding>() {
         val i =
             if (SplashActivity.isAfterDays(1) && (AppPrefs.isVersionChanged(this) || AppPrefs.isDateChanged(this))) 1 else 0
         baseBind.webView.loadUrl(
-            "https://games.example/Jsq/game/arithmetic?isShowAd=" + i + "&token=" + SudokuActivity.getToken()
+            "https://games.example/Jsq/game/arithmetic?isShowAd=" + i + "&token=" + SudokuActivity.sudokuToken
         )
         ActivityJavascriptInterface(this).also {
             baseBind.webView.addJavascriptInterface(

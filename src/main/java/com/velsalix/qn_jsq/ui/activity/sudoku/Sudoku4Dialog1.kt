@@ -8,18 +8,16 @@ import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.DialogSudoku4Hint1Binding
 import com.velsalix.qn_jsq.ui.activity.SplashActivity
 
-class Sudoku4Dialog1 : BaseDialogFragment<DialogSudoku4Hint1Binding>() {
+/**
+ * The system uses the no-argument constructor when it recreates the fragment; type is then 0 and
+ * listener is null, so button callbacks do nothing.
+ */
+class Sudoku4Dialog1() : BaseDialogFragment<DialogSudoku4Hint1Binding>() {
 
     var type: Int = 0
     var minutes = 0
 
     var listener: ((Int) -> Unit)? = null
-
-    /**
-     * The system uses this constructor when it recreates the fragment; type is then 0 and listener
-     * is null, so button callbacks do nothing.
-     */
-    constructor()
 
     constructor(type: Int, minutes: Int, listener: (Int) -> Unit) : this() {
         this.type = type
