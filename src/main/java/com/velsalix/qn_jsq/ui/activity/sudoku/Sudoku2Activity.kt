@@ -35,7 +35,7 @@ class Sudoku2Activity : BaseActivity<ActivityWebviewCommonBinding>() {
     class ActivityJavascriptInterface(val context: Sudoku2Activity) {
         @JavascriptInterface
         fun lookVideo(type: Int) {
-            AdLoader(context).loadRewardVideo { context.seeVideoCallBack(type) }
+            context.runOnUiThread { AdLoader(context).loadRewardVideo { context.seeVideoCallBack(type) } }
         }
 
         // Shows a reward video and reports the finished type back to the page

@@ -62,8 +62,8 @@ class Sudoku4Activity : BaseActivity<ActivityWebviewCommonBinding>() {
     }
 
     /**
-     * -1 plays sudoku_sound_0, 0 plays soundID[9], and 1 to 9 play sudoku_sound_1 to
-     * sudoku_sound_9. Any other value plays nothing.
+     * -1 and 0 play sudoku_sound_0, and 1 to 9 play sudoku_sound_1 to sudoku_sound_9. Any other
+     * value plays nothing.
      */
     private fun playMediaFile(num: Int) {
         when (num) {
@@ -72,7 +72,7 @@ class Sudoku4Activity : BaseActivity<ActivityWebviewCommonBinding>() {
                 1.0f, 1.0f, 0, 0, 1.0f
             )
             0 -> mSoundPool!!.play(
-                soundID[9]!!,
+                soundID[19]!!,
                 1.0f, 1.0f, 0, 0, 1.0f
             )
             1 -> mSoundPool!!.play(
