@@ -206,7 +206,7 @@ class DateDialog() : BaseBottomDialog<DialogSeltimeBinding>() {
         val month = binding.wheel2.selectionItem
         val day = binding.wheel3.selectionItem
         // Joins the displayed wheel strings, e.g. "2024年03月07日".
-        val result = "$year年$month月$day日"
+        val result = "${year}年${month}月${day}日"
         listener?.onResult(result)
         dismiss()
     }

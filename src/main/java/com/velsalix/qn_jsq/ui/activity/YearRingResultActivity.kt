@@ -72,7 +72,7 @@ class YearRingResultActivity : BaseActivity<ActivityYearRingResultBinding>() {
 
         baseBind.zhousui.text =  getCurrentAge(Date(oldCalendar.timeInMillis)).toString()
         baseBind.xusui.text = getXusui(oldCalendar).toString()
-        baseBind.shengxiao.text = LunarUtils.getZodiac(oldCalendar.get(Calendar.YEAR))
+        baseBind.shengxiao.text = LunarUtils.getZodiac(lunarDate[0].toInt())
         baseBind.xingzuo.text = getConstellation(oldCalendar.get(Calendar.MONTH) + 1, oldCalendar.get(Calendar.DAY_OF_MONTH))
     }
 
