@@ -9,6 +9,7 @@ import com.velsalix.qn_jsq.ui.calculator.InputItem
 import app.util.ToastUtil
 import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.DialogKeyboardBinding
+import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.ArrayList
 import java.util.HashMap
@@ -142,12 +143,12 @@ class KeyboardDialog : BaseBottomDialog<DialogKeyboardBinding> , View.OnClickLis
             clearInput()
         }
         val input: String = inputView?.text.toString().replace(",", "")
-        // A single remaining character becomes the zero string, and the items are left as they
-        // are.
-        if (input.length != 1) {
+        // A single remaining character (or none) becomes the zero string, and the items are left
+        // as they are.
+        if (input.length > 1) {
             val resultString = input.subSequence(0, input.length - 1).toString()
             if (formatThousands && resultString.toDouble() >= 1000) {
-                inputView?.text = numberFormat.format(resultString.toDouble())
+                inputView?.text = grouped(resultString)
             } else {
                 inputView?.text = resultString
             }
@@ -209,6 +210,12 @@ class KeyboardDialog : BaseBottomDialog<DialogKeyboardBinding> , View.OnClickLis
         }
     }
 
+    /** Groups the whole part only, so a typed point and fraction stay as typed. */
+    private fun grouped(s: String): String {
+        val whole = s.substringBefore(".")
+        return numberFormat.format(BigDecimal(whole)) + s.substring(whole.length)
+    }
+
     private fun clearInput() {
         inputView?.text = resources.getString(R.string.zero)
         inputState = STATE_NORMAL
@@ -256,7 +263,7 @@ class KeyboardDialog : BaseBottomDialog<DialogKeyboardBinding> , View.OnClickLis
             // Commas are stripped before joining, so "999" plus "9" becomes 9999 and is regrouped
             // as "9,999" when the format groups with commas.
             if (formatThousands && resultString.toDouble() >= 1000) {
-                inputView?.text = numberFormat.format(resultString.toDouble())
+                inputView?.text = grouped(resultString)
             } else {
                 inputView?.text = inputView?.text.toString() + `val`
             }

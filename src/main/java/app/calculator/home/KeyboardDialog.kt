@@ -8,6 +8,7 @@ import app.base.BaseFragment
 import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.DialogKeyboardBinding
 import com.velsalix.qn_jsq.ui.calculator.InputItem
+import java.math.BigDecimal
 import java.text.NumberFormat
 import app.util.ToastUtil
 
@@ -152,14 +153,14 @@ class KeyboardDialog() : BaseFragment<DialogKeyboardBinding>(), View.OnClickList
         // Grouping commas are stripped before trimming. For example, "12,345" becomes "1234" and
         // is shown as "1,234", while "1,234" becomes "123" and is shown ungrouped.
         var text = display?.text.toString().replace(",", "")
-        // A single remaining character resets the display to zero. The entry list is left
-        // untouched in this branch.
-        if (text.length == 1) {
+        // A single remaining character (or none) resets the display to zero. The entry list is
+        // left untouched in this branch.
+        if (text.length <= 1) {
             display?.text = resources.getString(R.string.zero)
         } else {
             text = text.substring(0, text.length - 1)
             if (useGrouping && text.toDouble() >= 1000) {
-                display?.text = numberFormat.format(text.toDouble())
+                display?.text = grouped(text)
             } else {
                 display?.text = text
             }
@@ -215,6 +216,12 @@ class KeyboardDialog() : BaseFragment<DialogKeyboardBinding>(), View.OnClickList
         }
     }
 
+    /** Groups the whole part only, so a typed point and fraction stay as typed. */
+    private fun grouped(s: String): String {
+        val whole = s.substringBefore(".")
+        return numberFormat.format(BigDecimal(whole)) + s.substring(whole.length)
+    }
+
     private fun clearAll() {
         display?.text = resources.getString(R.string.zero)
         inputState = digitCode
@@ -242,7 +249,7 @@ class KeyboardDialog() : BaseFragment<DialogKeyboardBinding>(), View.OnClickList
             // For example, "999" plus "9" gives 9999, which is shown as "9,999". Values below 1000
             // are appended as typed.
             if (s.toDouble() >= 1000) {
-                display?.text = numberFormat.format(s.toDouble())
+                display?.text = grouped(s)
             } else {
                 display?.text = display?.text.toString() + input
             }

@@ -10,8 +10,8 @@ import android.view.View
 
 /**
  * A ruler at real size along the left edge: a mark every millimetre, longer at 5 mm, longest with the
- * centimetre number at each 10 mm. Millimetres become pixels through the screen's density
- * (TypedValue.COMPLEX_UNIT_MM uses the display's ydpi).
+ * centimetre number at each 10 mm. Millimetres become pixels through the screen's vertical
+ * density (ydpi, dots per 25.4 mm).
  */
 class RulerView @JvmOverloads constructor(
     context: Context,
@@ -27,7 +27,7 @@ class RulerView @JvmOverloads constructor(
 
     /** Pixels in one millimetre on this screen. */
     val pxPerMm: Float
-        get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 1f, resources.displayMetrics)
+        get() = resources.displayMetrics.ydpi / 25.4f
 
     override fun onDraw(canvas: Canvas) {
         val mm = pxPerMm

@@ -34,9 +34,9 @@ class BMIActivity: BaseActivity<ActivityBmiBinding>() {
             }
         }
         baseBind.commit.setOnClickListener {
-            // Only a blank field or the exact text "0" is rejected. Any other text goes on to the
+            // A blank field or one reading zero ("0", "0.0") is rejected. Any other text goes on to the
             // BigDecimal parsing below.
-            if (baseBind.weight.text.toString().isBlank() || baseBind.weight.text.toString() == "0" || baseBind.height.text.toString().isBlank() || baseBind.height.text.toString() == "0"){
+            if (baseBind.weight.text.toString().isBlank() || baseBind.weight.text.toString().toDouble() == 0.0 || baseBind.height.text.toString().isBlank() || baseBind.height.text.toString().toDouble() == 0.0){
                 ToastUtil.show("身高体重不能为0")
                 return@setOnClickListener
             }

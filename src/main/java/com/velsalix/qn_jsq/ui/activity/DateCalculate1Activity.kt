@@ -77,13 +77,15 @@ class DateCalculate1Activity : BaseActivity<ActivityDateCalculate1Binding>() {
         endTime.timeInMillis = DateUtils.parseTime(str1, "yyyy年MM月dd日")
 
         val totalMon = getMonthDiff(endTime, startTime)
-        // Leftover days after whole months. If the end day-of-month is lower, the start month's
-        // length fills the gap. Jan 15 → Mar 10 gives 31 - 15 + 10 = 26.
+        // Leftover days after whole months. If the end day-of-month is lower, the length of the
+        // month before the end fills the gap. Jan 15 → Mar 10 (Feb of 28 days) gives 28 - 15 + 10 = 23.
         val day = if (endTime[Calendar.DAY_OF_MONTH] >= startTime[Calendar.DAY_OF_MONTH]) {
             endTime[Calendar.DAY_OF_MONTH] - startTime[Calendar.DAY_OF_MONTH]
         } else {
-            // 跨月带日，日用末日天数补算
-            startTime.getActualMaximum(Calendar.DAY_OF_MONTH) - startTime[Calendar.DAY_OF_MONTH] + endTime[Calendar.DAY_OF_MONTH]
+            // 跨月带日，日用结束日期上月天数补算
+            val prevMonth = endTime.clone() as Calendar
+            prevMonth.add(Calendar.MONTH, -1)
+            maxOf(prevMonth.getActualMaximum(Calendar.DAY_OF_MONTH) - startTime[Calendar.DAY_OF_MONTH], 0) + endTime[Calendar.DAY_OF_MONTH]
         }
         // Whole days from the millisecond difference. Integer division drops any partial day.
         val days = (endTime.timeInMillis - startTime.timeInMillis) / 1000 / 60 / 60 / 24
