@@ -47,8 +47,8 @@ class CurrencyDialog() : BaseBottomDialog<DialogCurrencyBinding>() {
 
         val items = mutableListOf<String>()
         for (currency in currencies) {
-            // Each row shows name2 and info separated by a space.
-            items.add(currency.name2 + " " + currency.info)
+            // Each row shows name and info separated by a space.
+            items.add(currency.name + " " + currency.info)
         }
         binding.wheel.setWheelData(items)
     }

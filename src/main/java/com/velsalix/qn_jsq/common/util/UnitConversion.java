@@ -513,8 +513,7 @@ public class UnitConversion {
                 new BigDecimal("3" + "." + "2" + "8" + "0" + "8" + "4"), "英尺/秒"),
 
         TS_NAUTICAL_MILE(UnitType.SPEED, "nmile/h", new String[]{"nmile/h", "海里/小时"},
-                new BigDecimal( "0" + "." + "5" + "3" + "9" + "9" + "5" + "6" + "8")
-                        , "海里/小时"),
+                new BigDecimal("1.943844"), "海里/小时"),
 
         TS_KNOT(UnitType.SPEED, "knot", new String[]{"knot", "kn", "节"},
                 new BigDecimal("1" + "." + "9" + "4" + "3" + "8" + "4" + "4") , "节"),

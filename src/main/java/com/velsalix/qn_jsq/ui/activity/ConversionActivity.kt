@@ -24,9 +24,9 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
     private val numberFormat = NumberFormat.getInstance()
     var nowUnit = ""
     private var type = 1
-    private var unitList: MutableList<Unitbean> = ArrayList()
+    private var unitList: MutableList<UnitBean> = ArrayList()
 
-    data class Unitbean(
+    data class UnitBean(
         val unit: String,
         val symbol: String,
         val number: String? = null
@@ -34,21 +34,21 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
 
     private fun initAngle() {
         if (unitAdapter.data.isEmpty()) {
-            baseBind.danwei.text = ""
+            baseBind.danwei.text = "圆周"
             baseBind.symbol.text = ""
-            nowUnit = ""
+            nowUnit = "圆周"
             unitAdapter.unit = nowUnit
             unitAdapter.type = UnitConversion.UnitType.ANGLE
             baseBind.symbol.visibility = View.GONE
         }
-        val list = mutableListOf<Unitbean>().apply {
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", "\""))
-            add(Unitbean("", ""))
-            add(Unitbean("", "mrad"))
+        val list = mutableListOf<UnitBean>().apply {
+            add(UnitBean("圆周", ""))
+            add(UnitBean("直角", ""))
+            add(UnitBean("度", ""))
+            add(UnitBean("分", ""))
+            add(UnitBean("秒", "\""))
+            add(UnitBean("弧度", ""))
+            add(UnitBean("毫弧度", "mrad"))
         }
         unitList.addAll(list)
         list.find { it.unit == nowUnit }?.let {
@@ -59,27 +59,27 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
 
     private fun initArea() {
         if (unitAdapter.data.isEmpty()) {
-            baseBind.danwei.text = ""
+            baseBind.danwei.text = "平方米"
             baseBind.symbol.text = ""
-            nowUnit = ""
+            nowUnit = "平方米"
             unitAdapter.unit = nowUnit
             unitAdapter.type = UnitConversion.UnitType.AREA
         }
-        val list = mutableListOf<Unitbean>().apply {
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", "mile²"))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
+        val list = mutableListOf<UnitBean>().apply {
+            add(UnitBean("平方米", ""))
+            add(UnitBean("平方千米", ""))
+            add(UnitBean("公顷", ""))
+            add(UnitBean("公亩", ""))
+            add(UnitBean("平方分米", ""))
+            add(UnitBean("平方厘米", ""))
+            add(UnitBean("平方毫米", ""))
+            add(UnitBean("平方英里", "mile²"))
+            add(UnitBean("平方码", ""))
+            add(UnitBean("平方英尺", ""))
+            add(UnitBean("平方英寸", ""))
+            add(UnitBean("亩", ""))
+            add(UnitBean("顷", ""))
+            add(UnitBean("分", ""))
 
         }
         unitList.addAll(list)
@@ -141,21 +141,21 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
 
     private fun initDensity() {
         if (unitAdapter.data.isEmpty()) {
-            baseBind.danwei.text = ""
+            baseBind.danwei.text = "千克/立方米"
             baseBind.symbol.text = ""
-            nowUnit = ""
+            nowUnit = "千克/立方米"
             unitAdapter.unit = nowUnit
             unitAdapter.type = UnitConversion.UnitType.DENSITY
         }
-        val list = mutableListOf<Unitbean>().apply {
-            add(Unitbean("", ""))
-            add(Unitbean("千克/立方厘米", ""))
-            add(Unitbean("千克/立方分米", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
+        val list = mutableListOf<UnitBean>().apply {
+            add(UnitBean("千克/立方米", ""))
+            add(UnitBean("千克/立方厘米", ""))
+            add(UnitBean("千克/立方分米", ""))
+            add(UnitBean("克/立方厘米", ""))
+            add(UnitBean("克/立方分米", ""))
+            add(UnitBean("克/立方米", ""))
+            add(UnitBean("克/升", ""))
+            add(UnitBean("千克/升", ""))
         }
         unitList.addAll(list)
         list.find { it.unit == nowUnit }?.let {
@@ -165,27 +165,34 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
     }
 
     private fun initLength() {
-        val list = mutableListOf<Unitbean>().apply {
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", "mm"))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", "mile"))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", "zhang"))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
+        if (unitAdapter.data.isEmpty()) {
+            baseBind.danwei.text = "米"
+            baseBind.symbol.text = ""
+            nowUnit = "米"
+            unitAdapter.unit = nowUnit
+            unitAdapter.type = UnitConversion.UnitType.LENGTH
+        }
+        val list = mutableListOf<UnitBean>().apply {
+            add(UnitBean("米", ""))
+            add(UnitBean("千米", ""))
+            add(UnitBean("分米", ""))
+            add(UnitBean("厘米", ""))
+            add(UnitBean("毫米", "mm"))
+            add(UnitBean("微米", ""))
+            add(UnitBean("纳米", ""))
+            add(UnitBean("皮米", ""))
+            add(UnitBean("英尺", ""))
+            add(UnitBean("英里", "mile"))
+            add(UnitBean("英寸", ""))
+            add(UnitBean("码", ""))
+            add(UnitBean("海里", ""))
+            add(UnitBean("里", ""))
+            add(UnitBean("丈", "zhang"))
+            add(UnitBean("尺", ""))
+            add(UnitBean("寸", ""))
+            add(UnitBean("分", ""))
+            add(UnitBean("厘", ""))
+            add(UnitBean("毫", ""))
         }
         unitList.addAll(list)
         list.find { it.unit == nowUnit }?.let {
@@ -196,23 +203,23 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
 
     private fun initPower() {
         if (unitAdapter.data.isEmpty()) {
-            baseBind.danwei.text = ""
+            baseBind.danwei.text = "瓦特"
             baseBind.symbol.text = ""
-            nowUnit = ""
+            nowUnit = "瓦特"
             unitAdapter.unit = nowUnit
             unitAdapter.type = UnitConversion.UnitType.THERMAL
         }
-        val list = mutableListOf<Unitbean>().apply {
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", "ft·lb/s"))
-            add(Unitbean("", ""))
-            add(Unitbean("", "Kcal/s"))
-            add(Unitbean("", "kg·m/s"))
-            add(Unitbean("", ""))
+        val list = mutableListOf<UnitBean>().apply {
+            add(UnitBean("瓦特", ""))
+            add(UnitBean("千瓦", ""))
+            add(UnitBean("英制马力", ""))
+            add(UnitBean("米制马力", ""))
+            add(UnitBean("英热单位/秒", ""))
+            add(UnitBean("英尺·磅/秒", "ft·lb/s"))
+            add(UnitBean("焦耳/秒", ""))
+            add(UnitBean("千卡/秒", "Kcal/s"))
+            add(UnitBean("公斤·米/秒", "kg·m/s"))
+            add(UnitBean("牛顿·米/秒", ""))
         }
         unitList.addAll(list)
         list.find { it.unit == nowUnit }?.let {
@@ -223,22 +230,22 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
 
     private fun initSpeed() {
         if (unitAdapter.data.isEmpty()) {
-            baseBind.danwei.text = ""
+            baseBind.danwei.text = "米/秒"
             baseBind.symbol.text = ""
-            nowUnit = ""
+            nowUnit = "米/秒"
             unitAdapter.unit = nowUnit
             unitAdapter.type = UnitConversion.UnitType.SPEED
         }
 
-        val list = mutableListOf<Unitbean>().apply {
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", "fps"))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", "mach"))
+        val list = mutableListOf<UnitBean>().apply {
+            add(UnitBean("米/秒", ""))
+            add(UnitBean("千米/小时", ""))
+            add(UnitBean("千米/秒", ""))
+            add(UnitBean("英里/小时", ""))
+            add(UnitBean("英尺/秒", "fps"))
+            add(UnitBean("海里/小时", ""))
+            add(UnitBean("节", ""))
+            add(UnitBean("马赫", "mach"))
 
         }
         unitList.addAll(list)
@@ -250,19 +257,19 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
 
     private fun initTemperature() {
         if (unitAdapter.data.isEmpty()) {
-            baseBind.danwei.text = ""
+            baseBind.danwei.text = "摄氏度"
             baseBind.symbol.text = ""
-            nowUnit = ""
+            nowUnit = "摄氏度"
             unitAdapter.unit = nowUnit
             unitAdapter.type = UnitConversion.UnitType.TEMPERATURE
 
         }
-        val list = mutableListOf<Unitbean>().apply {
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
+        val list = mutableListOf<UnitBean>().apply {
+            add(UnitBean("摄氏度", ""))
+            add(UnitBean("华氏度", ""))
+            add(UnitBean("开尔文", ""))
+            add(UnitBean("兰氏度", ""))
+            add(UnitBean("列氏度", ""))
         }
         unitList.addAll(list)
         list.find { it.unit == nowUnit }?.let {
@@ -273,27 +280,27 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
 
     private fun initVolume() {
         if (unitAdapter.data.isEmpty()) {
-            baseBind.danwei.text = ""
+            baseBind.danwei.text = "立方米"
             baseBind.symbol.text = ""
-            nowUnit = ""
+            nowUnit = "立方米"
             unitAdapter.unit = nowUnit
             unitAdapter.type = UnitConversion.UnitType.VOLUME
 
         }
-        val list = mutableListOf<Unitbean>().apply {
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
+        val list = mutableListOf<UnitBean>().apply {
+            add(UnitBean("立方米", ""))
+            add(UnitBean("立方分米", ""))
+            add(UnitBean("立方厘米", ""))
+            add(UnitBean("立方毫米", ""))
+            add(UnitBean("公石", ""))
+            add(UnitBean("升", ""))
+            add(UnitBean("分升", ""))
+            add(UnitBean("厘升", ""))
+            add(UnitBean("毫升", ""))
+            add(UnitBean("立方英尺", ""))
+            add(UnitBean("立方英寸", ""))
+            add(UnitBean("立方码", ""))
+            add(UnitBean("亩英尺", ""))
 
         }
         unitList.addAll(list)
@@ -305,26 +312,26 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
 
     private fun initWeight() {
         if (unitAdapter.data.isEmpty()) {
-            baseBind.danwei.text = ""
+            baseBind.danwei.text = "千克"
             baseBind.symbol.text = ""
-            nowUnit = ""
+            nowUnit = "千克"
             unitAdapter.unit = nowUnit
             unitAdapter.type = UnitConversion.UnitType.WEIGHT
 
         }
-        val list = mutableListOf<Unitbean>().apply {
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
-            add(Unitbean("", ""))
+        val list = mutableListOf<UnitBean>().apply {
+            add(UnitBean("千克", ""))
+            add(UnitBean("克", ""))
+            add(UnitBean("毫克", ""))
+            add(UnitBean("微克", ""))
+            add(UnitBean("公担", ""))
+            add(UnitBean("克拉", ""))
+            add(UnitBean("盎司", ""))
+            add(UnitBean("磅", ""))
+            add(UnitBean("担", ""))
+            add(UnitBean("斤", ""))
+            add(UnitBean("钱", ""))
+            add(UnitBean("两", ""))
         }
         unitList.addAll(list)
         list.find { it.unit == nowUnit }?.let {
@@ -402,12 +409,12 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
         initData()
     }
 
-    class UnitAdapter : BaseQuickAdapter<Unitbean, BaseViewHolder>(R.layout.item_unit) {
+    class UnitAdapter : BaseQuickAdapter<UnitBean, BaseViewHolder>(R.layout.item_unit) {
         var value=0.00
         var unit=""
         var type = UnitConversion.UnitType.LENGTH
 
-        override fun convert(holder: BaseViewHolder, item: Unitbean) {
+        override fun convert(holder: BaseViewHolder, item: UnitBean) {
             if (item.symbol.isBlank()){
                 holder.setText(R.id.danwei, "${item.unit}")
             }else{
@@ -473,7 +480,7 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
                 else -> value = defaultValue
             }
             value = value.stripTrailingZeros()
-            return UnitConversion.format(value)
+            return UnitConversion.formatNumber(value)
         }
     }
 
