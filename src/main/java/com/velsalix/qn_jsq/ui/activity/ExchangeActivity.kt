@@ -85,10 +85,10 @@ class ExchangeActivity : BaseActivity<ActivityExchangeBinding>() {
         toShowKeyboard()
     }
     /**
-     * Each call adds another KeyboardDialog to calc_keyboard_panel; it runs on start and on every
-     * tap of edNum.
+     * Adds the KeyboardDialog to content_fragment on start; a tap of edNum while it is there adds none.
      */
     private fun toShowKeyboard(){
+        if (supportFragmentManager.findFragmentById(R.id.content_fragment) != null) return
         supportFragmentManager.beginTransaction().apply {
             add(R.id.content_fragment, KeyboardDialog(baseBind.edNum, 12, true))
             commit()
@@ -157,7 +157,7 @@ class ExchangeActivity : BaseActivity<ActivityExchangeBinding>() {
                 }
             }catch (e:Exception){
                 e.printStackTrace()
-                ToastUtil.show("数据出错")
+                withContext(Dispatchers.Main) { ToastUtil.show("数据出错") }
             }
         }
     }
