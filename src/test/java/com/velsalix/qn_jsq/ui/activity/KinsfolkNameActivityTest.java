@@ -70,6 +70,9 @@ public class KinsfolkNameActivityTest {
                 new Intent(ApplicationProvider.getApplicationContext(), KinsfolkNameActivity.class)).setup().get();
         ActivityKinsfolkNameBinding bind = activity.getBaseBind();
         ShadowWebView web = shadowOf(bind.webView);
+        // Back on the fresh screen keeps "我的".
+        bind.btnBack.performClick();
+        assertEquals("我的", bind.name.getText().toString());
         assertEquals("file:///android_asset/search.html", web.getLastLoadedUrl());
         Page page = new Page(web.getJavascriptInterface("android"));
 
@@ -80,7 +83,7 @@ public class KinsfolkNameActivityTest {
         assertEquals("javascript:searchJs('父亲的母亲',false)", web.getLastLoadedUrl());
         page.load(web.getLastLoadedUrl());
         // The answer reaches the view through the UI thread's queue.
-        assertEquals("", bind.result.getText().toString());
+        assertEquals("我", bind.result.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("奶奶", bind.result.getText().toString());
 
