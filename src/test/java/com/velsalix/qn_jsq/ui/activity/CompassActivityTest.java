@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -59,8 +58,8 @@ public class CompassActivityTest {
     public void sensorsTurnTheDialAndShowPressureAltitudeAndLocationHint() {
         ShadowSensorManager shadow = sensors();
         Context app = ApplicationProvider.getApplicationContext();
-        ActivityController<CompassActivity> controller = Robolectric.buildActivity(CompassActivity.class,
-                new Intent(app, CompassActivity.class)).setup();
+        ActivityController<CompassActivity> controller =
+                Robolectric.buildActivity(CompassActivity.class, ToolTile.tap("指南针")).setup();
         CompassActivity activity = controller.get();
         ActivityCompassBinding bind = activity.getBaseBind();
 

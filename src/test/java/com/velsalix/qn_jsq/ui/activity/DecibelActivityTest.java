@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.velsalix.qn_jsq.databinding.ActivityDecibelBinding;
 
@@ -65,8 +62,7 @@ public class DecibelActivityTest {
     }
 
     private static ActivityController<DecibelActivity> open() {
-        return Robolectric.buildActivity(DecibelActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), DecibelActivity.class)).setup();
+        return Robolectric.buildActivity(DecibelActivity.class, ToolTile.tap("分贝仪")).setup();
     }
 
     /** The poller ticks every 100 ms off the main thread, then hands the figure to the UI thread. */

@@ -3,7 +3,6 @@ package com.velsalix.qn_jsq.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -66,8 +65,8 @@ public class KinsfolkNameActivityTest {
 
     @Test
     public void keypadChainGetsItsNameBothWays() throws Exception {
-        KinsfolkNameActivity activity = Robolectric.buildActivity(KinsfolkNameActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), KinsfolkNameActivity.class)).setup().get();
+        KinsfolkNameActivity activity =
+                Robolectric.buildActivity(KinsfolkNameActivity.class, ToolTile.tap("亲戚称呼")).setup().get();
         ActivityKinsfolkNameBinding bind = activity.getBaseBind();
         ShadowWebView web = shadowOf(bind.webView);
         // Back on the fresh screen keeps "我的".
