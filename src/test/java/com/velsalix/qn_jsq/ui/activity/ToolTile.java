@@ -10,7 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import app.util.SpHelper;
+
+import com.velsalix.qn_jsq.R;
+import com.velsalix.qn_jsq.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 
@@ -21,8 +24,12 @@ final class ToolTile {
 
     /** Taps the tile with this name and returns the intent the app starts for it. */
     static Intent tap(String name) {
+        SpHelper.putBoolean("USER_IS_FIRST_LOGIN", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.to_tool).performClick();
         ToolActivity tools = Robolectric.buildActivity(ToolActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), ToolActivity.class)).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View label = find(tools.getWindow().getDecorView(), name);
         assertNotNull(name, label);
