@@ -44,8 +44,8 @@ class CalcEngine {
     /** Whether a failed expression ends in a character that may still be completed. */
     fun checkLastChar(c: Char): Boolean = c == '.' || c == ',' || c == '!'
 
-    /** Whether the text is one (possibly negative) decimal number. */
-    fun isNumber(text: String): Boolean = Regex("-?(\\d+\\.?\\d*|\\.\\d+)").matches(text)
+    /** Whether the text is one operand: a (possibly negative) decimal number, π or e. */
+    fun isNumber(text: String): Boolean = Regex("-?(\\d+\\.?\\d*|\\.\\d+|π|e)").matches(text)
 
     /**
      * Rounds a computed value to the precision set (decimal places) and writes it without
