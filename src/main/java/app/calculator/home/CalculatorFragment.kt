@@ -375,9 +375,10 @@ class CalculatorFragment : Fragment() {
         vibrate()
 
         if (textBuffer.isNotEmpty()) {
-            // Removes one character. Operators are stored after a zero-width space, so deleting
-            // "+" from "1+" leaves that space as the last character.
+            // Removes one character. Operators are stored after a zero-width space, which goes
+            // with them, so "1+" becomes "1".
             textBuffer.deleteCharAt(textBuffer.lastIndex)
+            if (textBuffer.endsWith("\u200B")) textBuffer.deleteCharAt(textBuffer.lastIndex)
         }
 
         // The buffer never stays empty; it falls back to "0".

@@ -153,6 +153,8 @@ class CalculatorFragmentTest {
         assertEquals(Color.parseColor("#222222"), (b.layoutTop.background as ColorDrawable).color)
         type("123<")
         assertEquals("12", main())
+        type("+<3")                 // one backspace takes the operator away
+        assertEquals("123", b.textMain.text.toString())
         type("A")
         assertEquals("0", main())
         type("6×7=")
