@@ -526,7 +526,7 @@ class CalculatorFragment : Fragment() {
             // 括号后的内容为数字时补全括号
             if (engine!!.isNumber(subExpr)) {
                 // 自动添加闭合括号
-                expression = textBufferNew.append(')').toString()
+                expression = textBufferNew.append(')').toString().replace("\u200B", "")
             }
         }
         return expression
