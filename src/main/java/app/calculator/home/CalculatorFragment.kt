@@ -375,9 +375,10 @@ class CalculatorFragment : Fragment() {
         vibrate()
 
         if (textBuffer.isNotEmpty()) {
-            // Removes one character. Operators are stored after a zero-width space, so deleting
-            // "+" from "1+" leaves that space as the last character.
+            // Removes one character. Operators are stored after a zero-width space, which goes
+            // with them, so "1+" becomes "1".
             textBuffer.deleteCharAt(textBuffer.lastIndex)
+            if (textBuffer.endsWith("\u200B")) textBuffer.deleteCharAt(textBuffer.lastIndex)
         }
 
         // The buffer never stays empty; it falls back to "0".
@@ -525,7 +526,7 @@ class CalculatorFragment : Fragment() {
             // 括号后的内容为数字时补全括号
             if (engine!!.isNumber(subExpr)) {
                 // 自动添加闭合括号
-                expression = textBufferNew.append(')').toString()
+                expression = textBufferNew.append(')').toString().replace("\u200B", "")
             }
         }
         return expression
