@@ -15,8 +15,11 @@ public class LitePal {
     private static Context context;
     private static SQLiteOpenHelper helper;
 
-    public static void initialize(Context appContext) {
+    /** Binds the database to this application; a new application (a new process) opens its own. */
+    public static synchronized void initialize(Context appContext) {
         context = appContext.getApplicationContext();
+        helper = null;
+        Tables.forget();
     }
 
     /** Tables are made on first use from each model class, so the helper creates none. */

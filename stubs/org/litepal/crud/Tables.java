@@ -24,6 +24,11 @@ public final class Tables {
     private Tables() {
     }
 
+    /** Forgets which tables were made, for a newly opened database. */
+    public static synchronized void forget() {
+        created.clear();
+    }
+
     /** Creates the table of modelClass if needed and returns its name. */
     public static synchronized String ensure(Class<?> modelClass) {
         String table = modelClass.getSimpleName();
