@@ -8,11 +8,13 @@ import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.os.Vibrator
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.calculator.home.HomeFragment
 import app.dialog.HintDialog
 import app.dialog.PraiseDialog
 import app.dialog.VipDialog
@@ -163,9 +165,12 @@ class SettingsTest {
         assertEquals(View.VISIBLE, set.baseBind.settingSkin.visibility)
         set.baseBind.settingSkin.performClick()
         val skin = next(set, SkinActivity::class.java)
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        assertEquals(View.VISIBLE, home.binding.centreLine.visibility)
         row(skin.baseBind.recView, 1).performClick()
         idle()
         assertEquals("切换皮肤成功", toast())
+        assertEquals(View.GONE, home.binding.centreLine.visibility)
         assertEquals(Color.parseColor("#2F80ED"), (main.baseBind.layTop.background as ColorDrawable).color)
         // Back to the one main screen (single task), not a second one on top of the settings.
         assertEquals(MainActivity::class.java.name, shadowOf(skin).nextStartedActivity.component!!.className)
@@ -193,6 +198,26 @@ class SettingsTest {
         row(skin.baseBind.recView, 2).performClick()
         idle()
         assertEquals(2, SpHelper.getInt("SKIN_INDEX", 0))
+    }
+
+    @Test
+    fun soundAndVibrationSwitchesRuleTheCalculator() {
+        val main = main()
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        val vibrator = shadowOf(main.getSystemService(Vibrator::class.java))
+        for (on in listOf(false, true)) {
+            val set = settings(main)
+            assertEquals(!on, set.baseBind.switchVoice.isChecked)
+            assertEquals(!on, set.baseBind.switchVibrate.isChecked)
+            set.baseBind.switchVoice.performClick()
+            set.baseBind.switchVibrate.performClick()
+            assertEquals(on, SpHelper.getBoolean("VoiceFlag", !on))
+            assertEquals(on, SpHelper.getBoolean("VIBRATEFlag", !on))
+            shadowOf(home.soundPool).clearPlayed()
+            home.binding.btnOne.performClick()
+            assertEquals(on, shadowOf(home.soundPool).wasResourcePlayed(R.raw.one))
+            assertEquals(on, vibrator.isVibrating)
+        }
     }
 
     @Test
