@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.velsalix.qn_jsq.common.bean.UserBean;
 
 import app.util.SpHelper;
+import event.EventBus;
 
 /**
  * App-wide ad and account switches, the agreement pages, and the signed-in user, who is kept as
@@ -25,13 +26,6 @@ public class AdConfig {
     public static int status = 0;
     public static boolean killOnExit = false;
 
-    /** Feed ads and the games' ad offers. */
-    public static int feedSwitch = 0;
-    public static int adSwitch = 0;
-    public static int adStatus = 0;
-    public static int adMode = 0;
-    public static int adType = 0;
-
     public static final String TTAD_NEWXINXI_CODE1 = "feed_ad";
     public static String rewardCodeId = "reward_ad";
     public static String splashCodeId = "splash_ad";
@@ -50,8 +44,9 @@ public class AdConfig {
         return new Gson().fromJson(json, UserBean.DataBean.class);
     }
 
-    /** Saves the user; null removes the saved one. */
+    /** Saves the user; null removes the saved one. The screens hear of it as a user event. */
     public static void saveUser(UserBean.DataBean user) {
         SpHelper.putString(USER_KEY, user == null ? "" : new Gson().toJson(user));
+        EventBus.getInstance().post(user == null ? new UserBean.DataBean() : user);
     }
 }
