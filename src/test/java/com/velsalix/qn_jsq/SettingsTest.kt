@@ -260,7 +260,7 @@ class SettingsTest {
             view.performClick()
             val web = next(about, WebViewActivity::class.java)
             assertEquals(page.first, web.titleBar.centerTextView.text.toString())
-            assertEquals(page.second, web.intent.getStringExtra("url"))
+            assertEquals(page.second, web.baseBind.root.url)
         }
         about.baseBind.email.performClick()
         idle()
