@@ -235,7 +235,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         sp.edit().putInt("times", times).commit()
         val isGood: Boolean =sp.getBoolean("good", false)
         if (times % 5 == 2 && !isGood) {
-            // The count still advances when canShowAd(1) refuses, so the next chance is five calls
+            // The count still advances when isAfterDays(1) refuses, so the next chance is five calls
             // later.
             if (SplashActivity.isAfterDays(1)) {
                     val goodDialog = PraiseDialog(callback = AdCallback {
