@@ -194,10 +194,13 @@ class SettingsTest {
             (skin.supportFragmentManager.fragments.first { it is VipDialog } as VipDialog).dismissDialog()
             idle()
         }
+        // A VIP user gets the skin: 柠檬黄, the last one, turns the main screen's top yellow.
         login(1)
-        row(skin.baseBind.recView, 2).performClick()
+        val main = main()
+        row(skin.baseBind.recView, 7).performClick()
         idle()
-        assertEquals(2, SpHelper.getInt("SKIN_INDEX", 0))
+        assertEquals(7, SpHelper.getInt("SKIN_INDEX", 0))
+        assertEquals(Color.parseColor("#FFE45C"), (main.baseBind.layTop.background as ColorDrawable).color)
     }
 
     @Test
