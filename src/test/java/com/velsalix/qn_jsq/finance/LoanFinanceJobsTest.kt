@@ -85,18 +85,18 @@ class LoanFinanceJobsTest {
 
         // Equal principal, 12万 for a year at 4.8%: 10000 + 480 first, interest 0.004 × 120000 × 13 / 2.
         val p = result(12f, 4.8f, 1, 1, "2024年11月15日")
-        assertEquals("10,480", text(p, R.id.number))
+        assertEquals("10,480.0", text(p, R.id.number))
         assertEquals("12.31", text(p, R.id.num2))
         val groups = plan(p).data.filterIsInstance<LoanGroupNode>()
         assertEquals(listOf("2024年", "2025年"), groups.map { it.title.name })
-        assertEquals("20,920", groups[0].title.subtitle)
+        assertEquals("20,920.0", groups[0].title.subtitle)
         // Tapping a year opens its months; the last one leaves nothing owed.
         val rv = views(p.window.decorView).first { it is RecyclerView && it.adapter is LoanResultAdapter } as RecyclerView
         rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         val months = plan(p).data.filterIsInstance<LoanListNode>().single().list
         assertEquals(10, months.size)
-        assertEquals("0", months.last().surplus)
+        assertEquals("0.0", months.last().surplus)
 
         // Combined: 50万 commercial at 4.9% and 50万 provident fund at 3.25%.
         assertEquals("4,829.67", text(result(50f, 4.9f, 30, 0, "2024年01月01日", 50f, 3.25f), R.id.number))

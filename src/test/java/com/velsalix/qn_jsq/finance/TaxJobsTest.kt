@@ -49,7 +49,7 @@ class TaxJobsTest {
 
     private fun row(a: TaxResultActivity, name: String) = rows(a).first { it.name == name }.num
 
-    /** Job 1: wages with a special deduction, zero insurance rates and 3 months picked. */
+    /** Job 1: wages with a special deduction, only 0.5% medical insurance and 3 months picked. */
     @Test
     fun wageTaxFromToolGrid() {
         val loan1 = fromTool("个税计算", Loan1Activity::class.java)
@@ -70,6 +70,7 @@ class TaxJobsTest {
         val rates = views(wuxian.window.decorView).filter { it.id == R.id.ed_num }.map { it as EditText }
         assertEquals("12.0", rates[0].text.toString())
         rates.forEach { it.setText("") }
+        rates[1].setText("0.5")
         wuxian.onBackPressed()
         shadowOf(loan1).receiveResult(wIntent, shadowOf(wuxian).resultCode, shadowOf(wuxian).resultIntent)
 
@@ -78,16 +79,19 @@ class TaxJobsTest {
         val picker = loan1.supportFragmentManager.fragments.filterIsInstance<CardPickerDialog>().first()
         click(picker.binding.root, "3")
 
+        type(loan1, R.id.ed_income, "")
         type(loan1, R.id.ed_income, "20000")
-        // Typing the income keeps the chosen special deduction.
+        // Clearing and typing the income keeps the chosen special deduction.
         assertEquals("2,000", text(loan1, R.id.special_number))
         assertEquals("3", text(loan1, R.id.period_number))
+        assertEquals("100", text(loan1, R.id.insurance_number))
         loan1.findViewById<View>(R.id.commit1).performClick()
         val res = start(TaxResultActivity::class.java, next(loan1, TaxResultActivity::class.java))
-        // 13000 a month taxable: 390, 390, then 39000 × 10% − 2520 − 780 = 600.
-        assertEquals("600", text(res, R.id.num_2))
-        assertEquals("780 元", row(res, "累计已缴纳额"))
-        assertEquals("19,400", text(res, R.id.number))
+        // 12900 a month taxable: 387, 387, then 38700 × 10% − 2520 − 774 = 576.
+        assertEquals("576", text(res, R.id.num_2))
+        assertEquals("774 元", row(res, "累计已缴纳额"))
+        assertEquals("100 元", row(res, "医疗保险"))
+        assertEquals("19,324", text(res, R.id.number))
     }
 
     /** Job 2: year-end bonus; an empty amount is refused first. */
