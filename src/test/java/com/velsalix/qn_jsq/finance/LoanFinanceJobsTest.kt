@@ -51,6 +51,16 @@ class LoanFinanceJobsTest {
         return start(LoanResultActivity::class.java, i)
     }
 
+    private fun popupClick(text: String) {
+        idle()
+        val popup = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow
+        val v = popup.contentView
+        // The popup's list is laid out here, as the window would on a device.
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        v.layout(0, 0, v.measuredWidth, v.measuredHeight)
+        FinanceTestSupport.click(v, text)
+    }
+
     /** Job 1: 100万 over 30 years at LPR 3.95% + 95 basis points, equal instalments. */
     @Test
     fun mortgageFromToolGrid() {
@@ -84,9 +94,20 @@ class LoanFinanceJobsTest {
         assertNull(shadowOf(a).nextStartedActivity)
 
         // Equal principal, 12万 for a year at 4.8%: 10000 + 480 first, interest 0.004 × 120000 × 13 / 2.
+        type(a, R.id.ed_all, "12")
+        type(a, R.id.ed_lpr, "4.8")
+        a.findViewById<View>(R.id.lay_year).performClick()
+        popupClick("1")
+        a.findViewById<View>(R.id.lay_method).performClick()
+        popupClick("等额本金(每月递减还款)")
+        assertEquals("1年(12个月)", text(a, R.id.pay_years))
+        a.findViewById<View>(R.id.commit).performClick()
+        val byUser = start(LoanResultActivity::class.java, next(a, LoanResultActivity::class.java))
+        assertEquals("10,480.0", text(byUser, R.id.number))
+        assertEquals("12.31", text(byUser, R.id.num2))
+
+        // The plan by calendar year, from a first payment in November.
         val p = result(12f, 4.8f, 1, 1, "2024年11月15日")
-        assertEquals("10,480.0", text(p, R.id.number))
-        assertEquals("12.31", text(p, R.id.num2))
         val groups = plan(p).data.filterIsInstance<LoanGroupNode>()
         assertEquals(listOf("2024年", "2025年"), groups.map { it.title.name })
         assertEquals("20,920.0", groups[0].title.subtitle)
