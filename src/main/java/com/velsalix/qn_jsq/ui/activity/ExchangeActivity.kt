@@ -140,7 +140,8 @@ class ExchangeActivity : BaseActivity<ActivityExchangeBinding>() {
             ToastUtil.show("数据出错")
             return
         }
-        lifecycleScope.launch (Dispatchers.IO){
+        // On the main thread, in order: a later keystroke's figure is never overwritten by an earlier one's.
+        lifecycleScope.launch {
             try {
                 // Grouping commas are stripped before parsing, and a blank field counts as 0. Text
                 // that still fails to parse is caught below.
