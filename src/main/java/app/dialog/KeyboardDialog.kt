@@ -94,7 +94,8 @@ class KeyboardDialog : BaseBottomDialog<DialogKeyboardBinding> , View.OnClickLis
         initButtonLabels()
         //初始化第一组输入
         items.add(InputItem(inputView?.text.toString(), 0))
-        inputState = STATE_NORMAL
+        // An empty display is the start state, so a first "." shows as "0.".
+        inputState = if (inputView?.text.isNullOrEmpty()) STATE_START else STATE_NORMAL
     }
 
     //用户输入(条目类型: 0整数, 1小数, 2字符)

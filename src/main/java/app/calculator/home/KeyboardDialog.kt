@@ -70,7 +70,8 @@ class KeyboardDialog() : BaseFragment<DialogKeyboardBinding>(), View.OnClickList
         // Seeds the first entry from the current display text so the first digit extends it
         // instead of creating an entry. Entry types are 0 digit, 1 contains a point, 2 operator.
         entries.add(InputItem(display?.text.toString(), 0))
-        inputState = digitCode // 设置初始状态输入状态为数字
+        // An empty display starts as a new entry, so a first "." shows as "0.".
+        inputState = if (display?.text.isNullOrEmpty()) newEntryCode else digitCode // 设置初始状态输入状态为数字
     }
 
     override fun onBindingReady() {

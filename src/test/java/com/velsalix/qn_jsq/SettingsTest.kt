@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.Vibrator
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -142,9 +143,15 @@ class SettingsTest {
         val list = show.baseBind.recView
         assertEquals(23, list.adapter!!.itemCount)
         val ruler = names(list).indexOf("尺子")
-        val box = row(list, ruler).findViewById<SmoothCheckBox>(R.id.checkbox)
+        // A tap on the tick box itself reaches the row, on the list as laid out on screen.
+        list.scrollToPosition(ruler)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val tapped = list.findViewHolderForAdapterPosition(ruler)!!.itemView
+        val box = tapped.findViewById<SmoothCheckBox>(R.id.checkbox)
         assertTrue(box.isChecked)
-        row(list, ruler).performClick()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            tapped.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, box.left + 5f, box.top + 5f, 0))
+        }
         idle()
         assertFalse(row(list, ruler).findViewById<SmoothCheckBox>(R.id.checkbox).isChecked)
         assertTrue(SpHelper.getString("UTIL_HIDE", "").contains("尺子"))

@@ -29,8 +29,9 @@ public class SmoothCheckBox extends View {
 
     public SmoothCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setClickable(true);
         setOnClickListener(v -> setChecked(!checked, true));
+        // android:clickable="false" leaves the tap to the parent (a list row that toggles it).
+        setClickable(attrs == null || attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "clickable", true));
     }
 
     public void setOnCheckedChangeListener(OnCheckedChangeListener l) {

@@ -42,7 +42,7 @@ class BMIActivity: BaseActivity<ActivityBmiBinding>() {
             }
             val weightBD = BigDecimal(baseBind.weight.text.toString())
             // height is entered in centimetres
-            val heightBD = BigDecimal(baseBind.height.text.toString().toDouble() / 100)
+            val heightBD = BigDecimal(baseBind.height.text.toString()).movePointLeft(2)
             // Rounded to one decimal, half up. For example, 70 kg at 175 cm is 70 / 3.0625 =
             // 22.857…, shown as 22.9.
             val bmi = weightBD.divide(heightBD.pow(2),1,RoundingMode.HALF_UP)

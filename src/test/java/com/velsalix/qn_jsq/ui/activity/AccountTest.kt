@@ -8,10 +8,13 @@ import android.widget.TextView
 import app.dialog.HintDialog
 import app.dialog.LoginDialog
 import app.util.SpHelper
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.net.HttpMethods
 import com.velsalix.qn_jsq.server.StandInServer
 import com.velsalix.qn_jsq.ui.MainActivity
+import com.velsalix.qn_jsq.wxapi.WXEntryActivity
 import config.AdConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -176,6 +179,15 @@ class AccountTest {
         assertEquals(View.VISIBLE, set.baseBind.vipIcon.visibility)
         assertEquals(1, AdConfig.getUser().isvip)
         assertEquals(0, AdConfig.adFlag)
+    }
+
+    @Test
+    fun weChatLoginAnswerSignsIn() {
+        val wx = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        wx.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code-1" })
+        assertTrue(wx.isFinishing)
+        waitFor { SpHelper.getBoolean("USER_IS_LOGIN", false) }
+        assertEquals("微信用户", AdConfig.getUser().nickname)
     }
 
     @Test

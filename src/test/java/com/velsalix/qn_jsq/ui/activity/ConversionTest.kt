@@ -130,7 +130,11 @@ class ConversionTest {
         val counts = listOf(20, 14, 13, 8, 12, 5, 10, 8, 7)
         for (type in 1..9) {
             val intent = Intent().putExtra("type", type).putExtra("title", "t")
-            val r = rows(start(ConversionActivity::class.java, intent))
+            val a = start(ConversionActivity::class.java, intent)
+            a.baseBind.layInput.tap()
+            a.dialog<KeyboardDialog>().binding.type("1")
+            assertEquals("1", a.baseBind.number.text.toString())
+            val r = rows(a)
             assertEquals("type $type", counts[type - 1] - 1, r.size)
             r.forEach { (unit, value) -> assert(unit.isNotBlank() && value != "0") { "type $type: $unit = $value" } }
         }

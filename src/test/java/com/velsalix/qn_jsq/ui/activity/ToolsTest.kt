@@ -141,6 +141,11 @@ class ToolsTest {
         keys.type("<")  // backspace on the empty display
         keys.type("1234.05")
         assertEquals("1234.05", a.baseBind.edNum.text.toString())
+        // A first "." on the empty amount shows as "0.".
+        val b = fromTool("大写金额", UppercaseMoneyActivity::class.java)
+        b.supportFragmentManager.fragments.filterIsInstance<app.calculator.home.KeyboardDialog>().single().binding.type(".")
+        assertEquals("0.", b.baseBind.edNum.text.toString())
+        assertEquals("零元整", b.baseBind.numText.text.toString())
         assertEquals("壹仟贰佰叁拾肆元零伍分", a.baseBind.numText.text.toString())
 
         val cases = mapOf(
@@ -200,6 +205,19 @@ class ToolsTest {
             assertEquals("身高体重不能为0", toast())
             assertEquals(null, shadowOf(a).nextStartedActivity)
         }
+        // A first "." shows as "0." and is refused as zero.
+        a.baseBind.height.text = ""
+        a.baseBind.height.tap()
+        a.dialog<KeyboardDialog>().binding.type(".")
+        assertEquals("0.", a.baseBind.height.text.toString())
+        ShadowToast.reset()
+        a.baseBind.commit.tap()
+        assertEquals("身高体重不能为0", toast())
+        // 80 kg at 160 cm is exactly 31.25, rounded half up.
+        a.baseBind.height.text = "160"
+        a.baseBind.weight.text = "80"
+        a.baseBind.commit.tap()
+        assertEquals("31.3", next(a, BmiResultActivity::class.java).baseBind.bmi.text.toString())
     }
 
     @Test

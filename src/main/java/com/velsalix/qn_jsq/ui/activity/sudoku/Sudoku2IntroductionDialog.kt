@@ -68,8 +68,8 @@ class Sudoku2IntroductionDialog : BaseBottomDialog<DialogSudoku1IntroductionBind
     private fun createIntroductions(): List<SudokuIntroduceBean> {
         val introductionList = mutableListOf<SudokuIntroduceBean>()
 
-        val color = Color.parseColor("#FF5C03")
-        val color1 = Color.parseColor("#E58166")
+        val color = Color.parseColor("#B23C00")
+        val color1 = Color.parseColor("#FFEBE0")
 
         SpanBuilder.of("方块内数字为随机打乱顺序，仅可")
             .alignment(Layout.Alignment.ALIGN_CENTER)

@@ -46,9 +46,9 @@ class Sudoku3IntroductionDialog : BaseBottomDialog<DialogSudoku1IntroductionBind
     @SuppressLint("UseKtx")
     fun buildIntroductions(): List<SudokuIntroduceBean> {
         val items = arrayListOf<SudokuIntroduceBean>()
-        val colorAccent = Color.parseColor("#FF5C03")
+        val colorAccent = Color.parseColor("#B23C00")
         // Key phrases get accent-coloured text on this background. All pages share both colours.
-        val colorBg = Color.parseColor("#E58166")
+        val colorBg = Color.parseColor("#FFEBE0")
         val info = SpanBuilder.of("由9个3×3的小九宫格整体组成一个9×9的大棋盘，利用已知黑色数字，在空格内填入数字")
             .alignment(Layout.Alignment.ALIGN_CENTER)
             .append("1-9").color(colorAccent).background(colorBg)
