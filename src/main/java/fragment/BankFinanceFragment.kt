@@ -13,6 +13,7 @@ import java.text.NumberFormat
 
 import kotlin.math.pow
 
+import app.util.NumberUtil
 import app.util.ToastUtil
 
 /** 银行理财: a deposit at an annual rate over a term in years, with simple (rbtn1) or compound (rbtn2) interest. */
@@ -36,12 +37,22 @@ class BankFinanceFragment : LazyLoadFragment<FragmentFinancial1Binding>() {
             ToastUtil.show("请填写完整信息！")
             return
         }
+        // A lone "." is no number, so the input is refused instead of parsed.
+        if (!NumberUtil.isNumber(numstr) || !NumberUtil.isNumber(time) || !NumberUtil.isNumber(ratestr)) {
+            ToastUtil.show("请输入正确的数字！")
+            return
+        }
         val rate = ratestr.toDouble() / 100.0
         // Example: 10000 at 3% for 2 years gives 10600.00 simple, 10609.00 compound.
         val all = if (binding.rgroup.checkedRadioButtonId == R.id.rbtn1)
             numstr.toDouble() * (1.0 + rate * time.toDouble())
         else
             numstr.toDouble() * (1.0 + rate).pow(time.toDouble())
+        // A term or rate too large for a double gives infinity, which has no decimal form.
+        if (all.isInfinite()) {
+            ToastUtil.show("数值过大！")
+            return
+        }
         val interest = BigDecimal(all.toString()).subtract(BigDecimal(numstr))
         binding.interest.text = numberFormat.format(interest)
         binding.numAll.text = numberFormat.format(all)

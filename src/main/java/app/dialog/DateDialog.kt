@@ -155,6 +155,7 @@ class DateDialog() : BaseBottomDialog<DialogSeltimeBinding>() {
     }
 
     fun buildDays(calendar: Calendar): List<String> {
+        dayItems.clear()
         val maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
         for (i in 1..maxDay) {
             dayItems.add(if (i < 10) "0$i" else i.toString())

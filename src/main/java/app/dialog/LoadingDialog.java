@@ -69,7 +69,7 @@ public class LoadingDialog {
         switch (status) {
             case 512:
                 //显示旋转的加载图标
-                icon.setImageResource(2131165719);
+                icon.setImageResource(R.drawable.ic_loading);
 
                 message.setText(string);
                 startRotation();

@@ -148,6 +148,7 @@ class AdLoader(private val activity: Activity) {
         AdHelper.onReady { isReady: Any? ->
             //加载信息流
             if (isReady.toString() == "0") {
+                callback?.invoke(null)
                 return@onReady
             }
 

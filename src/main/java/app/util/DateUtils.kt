@@ -24,8 +24,8 @@ object DateUtils {
     fun reformatDate(text: String, fromPattern: String, toPattern: String): String =
         formatMillis(parseTime(text, fromPattern), toPattern)
 
-    /** Whole days from start to end; negative when end comes first. */
+    /** Whole days from start to end, a daylight-saving hour rounded away; negative when end comes first. */
     @JvmStatic
     fun daysBetween(start: String, end: String, pattern: String): Int =
-        ((parseTime(end, pattern) - parseTime(start, pattern)) / DAY_MILLIS).toInt()
+        Math.round((parseTime(end, pattern) - parseTime(start, pattern)) / DAY_MILLIS.toDouble()).toInt()
 }

@@ -13,6 +13,7 @@ import java.text.NumberFormat
 
 import kotlin.math.pow
 
+import app.util.NumberUtil
 import app.util.ToastUtil
 
 class AnnuityCalcFragment : LazyLoadFragment<FragmentFinancial3Binding>() {
@@ -36,6 +37,11 @@ class AnnuityCalcFragment : LazyLoadFragment<FragmentFinancial3Binding>() {
             ToastUtil.show("请填写完整信息！")
             return
         }
+        // A lone "." is no number, so the input is refused instead of parsed.
+        if (!NumberUtil.isNumber(numstr) || !NumberUtil.isNumber(time) || !NumberUtil.isNumber(ratestr)) {
+            ToastUtil.show("请输入正确的数字！")
+            return
+        }
         val rate = ratestr.toDouble() / 100.0
         // At a 0% rate the formula becomes 0/0, which gives NaN, so the input is rejected first.
         if (rate == 0.0) {
@@ -44,6 +50,11 @@ class AnnuityCalcFragment : LazyLoadFragment<FragmentFinancial3Binding>() {
         }
         // Future value of a payment made at the start of each period
         val all = numstr.toDouble() * ((1 + rate).pow(time.toDouble() + 1) - (1 + rate)) / rate
+        // A term or rate too large for a double gives infinity, which has no decimal form.
+        if (all.isInfinite()) {
+            ToastUtil.show("数值过大！")
+            return
+        }
         // The principal is periods × payment, e.g. 2 × 1000 = 2000, so the interest in the example
         // is 310.
         val principal = time.toDouble() * numstr.toDouble()

@@ -1416,6 +1416,10 @@ class CalculatorFragment : Fragment() {
                                     if (token.endsWith("(")) {
                                         textBuffer.append(")")
                                     }
+                                } else if (token == "1/" && Regex("[\\d.]+$").containsMatchIn(textBuffer)) {
+                                    // 1/x takes the reciprocal of the number the buffer ends in:
+                                    // "2+3" gives "2+(1/3)", never "2+31/".
+                                    textBuffer.insert(Regex("[\\d.]+$").find(textBuffer)!!.range.first, "(1/").append(")")
                                 } else {
                                     textBuffer.append(token)
                                 }

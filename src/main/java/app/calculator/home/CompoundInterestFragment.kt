@@ -28,6 +28,7 @@ import razerdp.widget.QuickPopup
 import razerdp.basepopup.QuickPopupBuilder
 
 import app.util.ScreenUtils
+import app.util.NumberUtil
 import app.util.ToastUtil
 
 import razerdp.util.animation.AlphaConfig
@@ -75,6 +76,11 @@ class CompoundInterestFragment : LazyLoadFragment<FragmentFinancial2Binding>() {
             ToastUtil.show("请填写完整信息！")
             return
         }
+        // A lone "." is no number, so the input is refused instead of parsed.
+        if (!NumberUtil.isNumber(numstr) || !NumberUtil.isNumber(time) || !NumberUtil.isNumber(ratestr)) {
+            ToastUtil.show("请输入正确的数字！")
+            return
+        }
         // Annual rate compounded over the period, converted to years for months and days
         var all = 0.0
         // Example: 1000 at 5% for 24 months gives 1000 × 1.05^(24/12) = 1102.50. Text other than
@@ -86,6 +92,11 @@ class CompoundInterestFragment : LazyLoadFragment<FragmentFinancial2Binding>() {
                 numstr.toDouble() * (1.0 + ratestr.toDouble() / 100.0).pow(time.toDouble() / 12.0)
             "日" -> all =
                 numstr.toDouble() * (1.0 + ratestr.toDouble() / 100.0).pow(time.toDouble() / 365.0)
+        }
+        // A term or rate too large for a double gives infinity, which has no decimal form.
+        if (all.isInfinite()) {
+            ToastUtil.show("数值过大！")
+            return
         }
         // The double goes through toString so BigDecimal gets its short decimal form, not the full
         // binary expansion of the double.

@@ -749,9 +749,9 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
         } else if (last.type == secondaryState) {
             inputItems.remove(last)
 
-            // After an operator is removed, the state follows the type of the operand now at the
-            // end, integer or decimal.
-            inputState = if (inputItems.get(inputItems.size - 1).type == 0) digitState else decimalState
+            // After an operator is removed, the state follows the operand now at the end: decimal
+            // when its text holds a point, else integer.
+            inputState = if (!inputItems.get(inputItems.size - 1).input.contains(".")) digitState else decimalState
         } else {
             targetString = last.input.substring(0, last.input.length - 1)
             if ("" == targetString) {
@@ -857,7 +857,8 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
         // "2.500000000000000000", then "2.5", and 100.0 becomes "100" because toPlainString avoids
         // "1E+2".
         val scaled = bd.setScale(18, BigDecimal.ROUND_HALF_UP)
-        val abs = scaled.abs()
+        // The size test reads the unrounded value, so a tiny non-zero result is not taken for 0.
+        val abs = bd.abs()
         val bigThreshold = BigDecimal("100000000000000000000") // 1e20
         val smallThreshold = BigDecimal(10.0.pow(-15.0)) // 1e-15
 
@@ -1046,13 +1047,16 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
         val id2 = v.getId()
         when (id2) {
             // Works only on a single operand and divides it by 100, for example "50" becomes
-            // "0.5". The input state is left unchanged.
+            // "0.5". The operand's type, and a typed operand's state, then follow whether the new
+            // text holds a point.
             R.id.btnBaifen -> if (inputItems.isNotEmpty() && inputItems.size == 1) {
                 try {
                     if (inputItems.get(0).type >= 0) {
                         val cur = inputItems.get(0).input
                         val num = cur.toDouble() * 0.01
                         inputItems.get(0).input = formatNumber(num)
+                        inputItems.get(0).type = if (inputItems.get(0).input.contains(".")) 1 else 0
+                        if (inputState != resultState) inputState = if (inputItems.get(0).type == 1) decimalState else digitState
                         refreshInput()
                         playSound(R.raw.percent)
                     }
@@ -1147,14 +1151,14 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
             R.id.btnOr -> if (inputItems.isNotEmpty() && negateAllowed) {
                 val last = inputItems.get(inputItems.size - 1)
                 // Operators, "0" and an empty operand cannot change sign. Turning a negative
-                // positive removes every "-" in the item.
+                // positive removes its leading "-"; an exponent's sign stays.
                 if (last.type != secondaryState && last.input != "0" && last.input != "") {
-                    if (!last.input.contains("-")) {
+                    if (!last.input.startsWith("-")) {
                         playSound(R.raw.negative)
                         last.input = "-" + last.input
                     } else {
                         playSound(R.raw.positive)
-                        last.input = last.input.replace("-".toRegex(), "")
+                        last.input = last.input.substring(1)
                     }
 
                     refreshInput()

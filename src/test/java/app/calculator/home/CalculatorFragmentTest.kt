@@ -106,6 +106,14 @@ class CalculatorFragmentTest {
         assertEquals(keys, "=$value", pre())
     }
 
+    /** Recreated (a rotation), the screen keeps one calculator. */
+    @Test
+    fun recreatedScreenKeepsOneCalculator() {
+        val again = Robolectric.buildActivity(CalActivity::class.java).setup().recreate().get()
+        idle()
+        assertEquals(1, again.supportFragmentManager.fragments.filterIsInstance<CalculatorFragment>().size)
+    }
+
     @Test
     fun evaluatesScientificExpressions() {
         open()
@@ -116,6 +124,7 @@ class CalculatorFragmentTest {
         check("9q", "√9", "3")
         check("5!", "5!", "120")
         check("4r", "1/4", "0.25")
+        check("2+3r", "2+(1/3)", "2.33333333")
         check("p", "π", "3.14159265")
         check("e", "e", "2.71828183")
         check("en", "ln(e)", "1")

@@ -74,11 +74,13 @@ class StartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp-xxhdpi")
     fun laterLaunchGoesStraightOn() {
         SpHelper.put(androidx.test.core.app.ApplicationProvider.getApplicationContext(), "USER_IS_FIRST_LOGIN", false)
         val splash = launchSplash()
         assertNull("no consent dialog on a later launch", privacyDialog(splash))
-        followToMain(splash)
+        // In portrait the 360 dp design width fills the 1080 px screen.
+        assertEquals(3f, followToMain(splash).resources.displayMetrics.density)
     }
 
     private fun visibleTexts(v: View): List<String> = when {

@@ -43,7 +43,7 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
         MediaType contentType = value.contentType();
         // Falls back to UTF-8 when the response declares no content type or no charset.
         Charset charset = contentType != null ? contentType.charset(Charset.forName("UTF-8")) : Charset.forName("UTF-8");
-        ByteArrayInputStream inputStream = new ByteArrayInputStream(jsonString.getBytes());
+        ByteArrayInputStream inputStream = new ByteArrayInputStream(jsonString.getBytes(charset));
         InputStreamReader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {

@@ -33,6 +33,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -106,6 +107,20 @@ class LoanFinanceJobsTest {
         assertEquals("10,480.0", text(byUser, R.id.number))
         assertEquals("12.31", text(byUser, R.id.num2))
 
+        // A lone "-" in the basis points counts as 0 while typed; a lone "." is no amount.
+        type(a, R.id.ed_jdian, "-")
+        assertEquals("4.8% + 0.0 = 4.8%", text(a, R.id.loan_rate_lpr))
+        type(a, R.id.ed_all, ".")
+        a.findViewById<View>(R.id.commit).performClick()
+        assertEquals("请输入贷款金额", toast())
+        // Combined, with a commercial amount but both LPR fields blank: its rate is 0, refused.
+        a.findViewById<View>(R.id.rbtn3).performClick()
+        type(a, R.id.ed_all, "50"); type(a, R.id.ed_all_gong, "50")
+        type(a, R.id.ed_lpr, ""); type(a, R.id.ed_jdian, "")
+        a.findViewById<View>(R.id.commit).performClick()
+        assertEquals("贷款利率不能为0", toast())
+        assertNull(shadowOf(a).nextStartedActivity)
+
         // The plan by calendar year, from a first payment in November.
         val p = result(12f, 4.8f, 1, 1, "2024年11月15日")
         val groups = plan(p).data.filterIsInstance<LoanGroupNode>()
@@ -133,6 +148,9 @@ class LoanFinanceJobsTest {
         val bank = (pages[0] as BankFinanceFragment).binding
         bank.commit.performClick()
         assertEquals("请填写完整信息！", toast())
+        bank.edNum.setText("."); bank.edRate.setText("3"); bank.edTime.setText("2")
+        bank.commit.performClick()
+        assertEquals("请输入正确的数字！", toast())
         bank.edNum.setText("10000"); bank.edRate.setText("3"); bank.edTime.setText("2")
         bank.commit.performClick()
         assertEquals("600.00", bank.interest.text.toString())
@@ -144,10 +162,19 @@ class LoanFinanceJobsTest {
         compound.edNum.setText("1000"); compound.edRate.setText("5"); compound.edTime.setText("2")
         compound.commit.performClick()
         assertEquals("1,102.50", compound.numAll.text.toString())
+        compound.edRate.setText(".")
+        compound.commit.performClick()
+        assertEquals("请输入正确的数字！", toast())
+        compound.edRate.setText("100"); compound.edTime.setText("99999")
+        compound.commit.performClick()
+        assertEquals("数值过大！", toast())
 
         pager.currentItem = 2
         idle()
         val annuity = (pages[2] as AnnuityCalcFragment).binding
+        annuity.period.setText("."); annuity.edRate.setText("10"); annuity.edNum.setText("1000")
+        annuity.commit.performClick()
+        assertEquals("请输入正确的数字！", toast())
         annuity.period.setText("2"); annuity.edRate.setText("0"); annuity.edNum.setText("1000")
         annuity.commit.performClick()
         assertEquals("收益率不能为0！", toast())
@@ -181,5 +208,8 @@ class LoanFinanceJobsTest {
         f.binding.commit.performClick()
         val r = start(LoanResultActivity::class.java, next(a, LoanResultActivity::class.java))
         assertEquals("5,307.27", text(r, R.id.number))
+        // Recreated (a rotation), the screen keeps one set of tabs.
+        val again = Robolectric.buildActivity(LoanActivity::class.java).setup().recreate().get()
+        assertEquals(1, again.supportFragmentManager.fragments.filterIsInstance<LoanTabsFragment>().size)
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 
 import androidx.multidex.MultiDex;
 
@@ -144,9 +145,10 @@ public class BaseApplication extends Application {
             public void onAdaptBefore(Object target, Activity activity) {
                 // 实现 CancelAdapt 的 Activity 跳过适配
                 if (activity instanceof CancelAdapt) return;
-                // Any orientation other than explicit portrait, including unspecified, gets
-                // landscape parameters.
-                if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                // Explicit portrait, or any other request while the screen is in portrait
+                // (unspecified included), gets portrait parameters; the rest landscape.
+                if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                        || activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     applyPortraitAdapt();
                 } else {
                     applyLandscapeAdapt();

@@ -5,6 +5,7 @@ import java.math.RoundingMode;
 import java.text.NumberFormat;
 
 import app.util.AppUtils;
+import com.velsalix.qn_jsq.ui.activity.ConversionActivity;
 import util.LogUtil;
 
 /**
@@ -30,12 +31,18 @@ public class UnitConversion {
     public static String convertWithScale(BigDecimal valueVal, UnitsEnum sourcUnit, UnitsEnum targetUnit, Integer scale
                                                     ) {
 
-        // Both checks only log, and the conversion still runs with the rates the two units carry.
+        // An unknown unit, or units of two categories, cannot be converted: the result is empty.
         if(sourcUnit == UnitsEnum.UN_KNOWN || targetUnit == UnitsEnum.UN_KNOWN){
             LogUtil.log("测试","存在不支持的计量单位参数");
+            return "";
         }
         if(! (sourcUnit.category == targetUnit.category)){
             LogUtil.log("测试",String.format("转换计量单位不统一 %s 不能转换为 %s ",sourcUnit.category.name(), targetUnit.category.name()));
+            return "";
+        }
+        // Temperature scales have offsets, so they convert by formula, not by rate.
+        if (valueVal != null && sourcUnit.category == UnitType.TEMPERATURE) {
+            return new ConversionActivity.UnitAdapter().convertTemperature(valueVal, sourcUnit.description, targetUnit.description);
         }
 
         // A null value skips the arithmetic and comes back as "0".
@@ -54,8 +61,7 @@ public class UnitConversion {
                     convertVal = valueVal.multiply(targetUnit.rate).divide(sourcUnit.rate);
             } catch(ArithmeticException e){
                 // Fallback for non-terminating quotients keeps 10 fraction digits, rounded half
-                // up, so 1 尺 to m gives 0.3333333333. With a source of UN_KNOWN the divisor is 0,
-                // so this divide throws as well and the exception leaves the method.
+                // up, so 1 尺 to m gives 0.3333333333.
                 convertVal = valueVal.multiply(targetUnit.rate).divide(sourcUnit.rate, 10, RoundingMode.HALF_UP); //采用四舍五入,保留10位小数
             }
         }
@@ -147,7 +153,7 @@ public class UnitConversion {
                         indexE++;
                     }
 
-                    valueVal = valueVal.divide(BigDecimal.valueOf(Math.pow(10, indexE)), BigDecimal.ROUND_HALF_UP);
+                    valueVal = valueVal.movePointLeft(indexE);
                     if (valueVal.toString().length() > 16) {
                         return valueVal.toString().substring(0, 16) + "E+" + indexE;
                     } else {
@@ -179,10 +185,10 @@ public class UnitConversion {
             for(UnitsEnum unit : UnitsEnum.values()){
                 if(unit.getCategory() == unitType ){
                     for( String lowerUnitName : unit.possibleNames){
-                        // Input is lowercased and compared exactly with each stored name, and the
+                        // Input is compared with each stored name regardless of case, and the
                         // first match in declaration order wins. The category filter keeps shared
                         // names apart: 分 is listed under length, area and angle.
-                        if( lowerUnitName.equals( unitName.toLowerCase())){
+                        if( lowerUnitName.equalsIgnoreCase( unitName)){
                             return unit;
                         }
                     }
@@ -194,8 +200,7 @@ public class UnitConversion {
     }
 
     /**
-     * Names that are not recognised resolve to UN_KNOWN and then go through the same conversion as
-     * that constant.
+     * Names that are not recognised resolve to UN_KNOWN, which gives an empty result.
      */
     public static String convertByName(BigDecimal valueVal, String sourcUnit, String targetUnit, UnitType unitType ){
         return convertValue( valueVal, findUnitByName(sourcUnit, unitType), findUnitByName(targetUnit, unitType));

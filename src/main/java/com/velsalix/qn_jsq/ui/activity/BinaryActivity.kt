@@ -334,9 +334,9 @@ class BinaryActivity : BaseActivity<ActivityBinaryBinding>(), View.OnClickListen
             clearAllScreen()
         }
         var str = inputTv?.text.toString()
-        // A point with no number before it gets a leading zero, e.g. "." -> "0.". addInputList
-        // stores the same "0." item.
-        if (mLastInputstatus == INPUT_OPERATOR) {
+        // A point with no number before it gets a leading zero, e.g. "." -> "0.", unless the
+        // display already shows a lone "0". addInputList stores the same "0." item.
+        if (mLastInputstatus == INPUT_OPERATOR && str != "0") {
             str += "0"
         }
         inputTv?.text = str + inputChar

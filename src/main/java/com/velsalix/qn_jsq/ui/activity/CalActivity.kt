@@ -24,7 +24,8 @@ class CalActivity : BaseActivity<LayoutFragmentBinding>() {
         titleBar.visibility = View.GONE
         val calculatorFragment= CalculatorFragment()
         // commit schedules the add to the R.id.content_fragment container rather than running it at once.
-        supportFragmentManager.beginTransaction().apply {
+        // A recreated activity gets its fragment back from the saved state, so none is added then.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.content_fragment,calculatorFragment)
             commit()
         }

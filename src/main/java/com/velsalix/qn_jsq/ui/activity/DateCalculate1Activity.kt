@@ -36,14 +36,18 @@ class DateCalculate1Activity : BaseActivity<ActivityDateCalculate1Binding>() {
         baseBind.recView.layoutManager = LinearLayoutManager(this)
         baseBind.recView.adapter = dateAdapter
 
-        // Picking a new start date recalculates at once, without comparing it to the end date.
+        // A new start date later than the end date is refused, as a new end date before the start is.
         baseBind.dateStart.setOnClickListener {
             DateDialog(
                 3,
                 baseBind.dateStart.text.toString(),
                 1900, 2100) {date->
-                baseBind.dateStart.text = date.toString()
-                calculate()
+                if (DateUtils.daysBetween(date.toString(), baseBind.dateEnd.text.toString(), "yyyy年MM月dd日") < 0) {
+                    ToastUtil.show("结束日期不能小于开始日期！")
+                } else {
+                    baseBind.dateStart.text = date.toString()
+                    calculate()
+                }
             }.showDialog(supportFragmentManager)
         }
         baseBind.dateEnd.setOnClickListener {
@@ -87,8 +91,8 @@ class DateCalculate1Activity : BaseActivity<ActivityDateCalculate1Binding>() {
             prevMonth.add(Calendar.MONTH, -1)
             maxOf(prevMonth.getActualMaximum(Calendar.DAY_OF_MONTH) - startTime[Calendar.DAY_OF_MONTH], 0) + endTime[Calendar.DAY_OF_MONTH]
         }
-        // Whole days from the millisecond difference. Integer division drops any partial day.
-        val days = (endTime.timeInMillis - startTime.timeInMillis) / 1000 / 60 / 60 / 24
+        // Whole days from the millisecond difference, rounded so a daylight-saving hour is no day.
+        val days = Math.round((endTime.timeInMillis - startTime.timeInMillis) / 86400000.0)
         list.add(TextBean("年", "${totalMon/12}年${totalMon%12}个月${day}日"))
         list.add(TextBean("月", "${totalMon}个月${day}天"))
         list.add(TextBean("周", "${days/7}周${days%7}天"))

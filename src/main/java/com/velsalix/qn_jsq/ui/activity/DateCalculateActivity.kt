@@ -7,6 +7,7 @@ import com.velsalix.qn_jsq.R
 import com.velsalix.qn_jsq.databinding.ActivityDateCalculateBinding
 import app.dialog.DateDialog
 import app.util.DateUtils
+import app.util.ToastUtil
 import java.util.Calendar
 
 /**
@@ -47,9 +48,13 @@ class DateCalculateActivity : BaseActivity<ActivityDateCalculateBinding>() {
                 baseBind.dateEnd.text = date.toString()
             }.showDialog(supportFragmentManager)
         }
-        // Both texts go out unchecked, under the keys DateCalculate1Activity reads. Their order is
-        // not checked here.
+        // Both texts go out under the keys DateCalculate1Activity reads, once the end date is not
+        // before the start date.
         baseBind.commit.setOnClickListener {
+            if (DateUtils.daysBetween(baseBind.dateStart.text.toString(), baseBind.dateEnd.text.toString(), "yyyy年MM月dd日") < 0) {
+                ToastUtil.show("结束日期不能小于开始日期！")
+                return@setOnClickListener
+            }
             val intent = Intent(this, DateCalculate1Activity::class.java)
             intent.putExtra("dateStart", baseBind.dateStart.text.toString())
             intent.putExtra("dateEnd", baseBind.dateEnd.text.toString())

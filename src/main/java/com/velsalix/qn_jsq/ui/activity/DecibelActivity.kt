@@ -29,7 +29,7 @@ import kotlin.math.log10
  * content is never read, and it is deleted in onDestroy.
  */
 class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
-    private var mMediaRecorder: MediaRecorder = MediaRecorder()
+    private lateinit var mMediaRecorder: MediaRecorder
     private var isAllow = false
     private var temPath = ""
 
@@ -146,11 +146,11 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
 
 
     private fun stopRecord() {
-        // Without permission no recorder was started.
-        if (!isAllow) return
+        // Without permission, or before the first start, no recorder exists.
+        if (!isAllow || !::mMediaRecorder.isInitialized) return
 
-        // Failures are logged so onPause still completes. If an early call throws, the later ones
-        // in this block are not reached.
+        // Failures are logged so onPause still completes. If an early call throws, as stop does
+        // right after start, the recorder is still released so the microphone is freed.
         try {
             mMediaRecorder.pause()
             mMediaRecorder.stop()
@@ -158,6 +158,7 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
             mMediaRecorder.release()
         } catch (e: Exception) {
             LogUtil.e("测试", e.message)
+            mMediaRecorder.release()
         }
     }
 

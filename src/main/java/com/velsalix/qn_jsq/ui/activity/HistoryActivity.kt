@@ -203,7 +203,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
 
     /**
      * Toggles edit mode. Entering keeps existing selection flags. Leaving clears the flag on every
-     * row and hides the check marks.
+     * row and on select-all, and hides the check marks.
      */
     fun changeMode() {
         if (!hisAdapter.isEditMode) {
@@ -223,6 +223,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
             baseBind.back.setImageResource(R.drawable.back_black)
             //正式名称
             baseBind.title.text = "历史记录"
+            baseBind.all.isSelected = false
             //清除选中状态
             for (changeUnit in hisAdapter.data) {
                 changeUnit.isSelected = false

@@ -152,7 +152,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
     private fun updateRate(sl:String,sj:String){
         //利率
         val lr=if (sl.isBlank()) 0.0f else sl.toFloat()
-        val jdian=if (sj.isBlank()) 0.0f else sj.toFloat()
+        val jdian=sj.toFloatOrNull() ?: 0.0f
         // The sum is built from decimal strings so it stays exact: 3.95 plus -20 gives 3.95 +
         // (-0.2) = 3.75, shown as "3.95% + -20.0 = 3.75%". A blank field counts as 0.
         var rate=BigDecimal(lr.toString()).add(BigDecimal((jdian/100).toString())).toDouble()
@@ -327,7 +327,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
             val bean=HouseLoanBean()
             when(baseBind.rgroup.checkedRadioButtonId){
                 R.id.rbtn1->{
-                    if (all.isNullOrEmpty()){
+                    if (all.toFloatOrNull() == null){
                         ToastUtil.show("请输入贷款金额")
                         return
                     }else{
@@ -336,7 +336,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
                             val lpr=baseBind.edLpr.text.toString()
                             val lr=if (lpr.isBlank()) 0.0f else lpr.toFloat()
                             val jd=baseBind.edJdian.text.toString()
-                            val jdian=if (jd.isBlank()) 0.0f else jd.toFloat()
+                            val jdian=jd.toFloatOrNull() ?: 0.0f
                             // Same sum as updateRate, narrowed to Float. For example, LPR 3.95 and
                             // -20 give 3.75.
                             var rate=BigDecimal(lr.toString()).add(BigDecimal((jdian/100).toString())).toDouble().toFloat()
@@ -355,7 +355,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
                     }
                 }
                 R.id.rbtn2->{
-                    if (all.isNullOrEmpty()){
+                    if (all.toFloatOrNull() == null){
                         ToastUtil.show("请输入贷款金额")
                         return
                     }else{
@@ -365,17 +365,17 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
                 }
                 R.id.rbtn3->{
                     // Either amount may be empty, and an empty amount is stored as 0.
-                    if (all.isNullOrEmpty()&&allGong.isNullOrEmpty()){
+                    if (all.toFloatOrNull() == null&&allGong.toFloatOrNull() == null){
                         ToastUtil.show("请输入贷款金额")
                         return
                     }else{
-                        bean.all=if (all.isNullOrEmpty()) 0f else all.toFloat()
-                        bean.all_gong=if (allGong.isNullOrEmpty()) 0f else allGong.toFloat()
+                        bean.all=all.toFloatOrNull() ?: 0f
+                        bean.all_gong=allGong.toFloatOrNull() ?: 0f
                         if (baseBind.rateSel.text.toString()=="LPR"){
                             val lpr=baseBind.edLpr.text.toString()
                             val lr=if (lpr.isBlank()) 0.0f else lpr.toFloat()
                             val jd=baseBind.edJdian.text.toString()
-                            val jdian=if (jd.isBlank()) 0.0f else jd.toFloat()
+                            val jdian=jd.toFloatOrNull() ?: 0.0f
                             var rate=BigDecimal(lr.toString()).add(BigDecimal((jdian/100).toString())).toDouble().toFloat()
                             bean.rate=rate
                         }else{
@@ -384,9 +384,8 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
                         }
                         // Reads the provident-fund rate that updateRate2 or the picker last wrote.
                         bean.rate_gong=baseBind.loanRate2.text.toString().replace("%","",false).toFloat()
-                        // The request is refused only when both rates are 0, so one zero-rate part
-                        // is allowed.
-                        if (bean.rate==0f&&bean.rate_gong==0f){
+                        // The request is refused when a part with an amount has a rate of 0.
+                        if ((bean.all>0f&&bean.rate==0f)||(bean.all_gong>0f&&bean.rate_gong==0f)){
                             ToastUtil.show("贷款利率不能为0")
                             return
                         }

@@ -17,7 +17,8 @@ class LoanActivity : BaseActivity<LayoutFragmentBinding>() {
             R.id.content_fragment,
             fragment
         )
-        transaction.commit()
+        // A recreated activity gets its fragment back from the saved state, so none is added then.
+        if (savedInstanceState == null) transaction.commit()
     }
 
     override fun getLayoutId(): Int {

@@ -35,14 +35,14 @@ class LoanResultActivity : BaseActivity<ActivityLoanresultBinding>() {
 
     // 等额本息
     fun calculateTypeOne() {
-        // Standard equal-installment payment P·r·(1+r)^n / ((1+r)^n − 1). A zero monthly rate or
-        // zero months makes it 0/0 = NaN, so a NaN is shown as 0 rather than printed.
+        // Standard equal-installment payment P·r·(1+r)^n / ((1+r)^n − 1). A zero monthly rate
+        // makes it 0/0 = NaN; the payment is then P / n.
         val commMonthPayment =
             (commMortgage * commMonthRate * (1 + commMonthRate).pow(time.toDouble())) /
                     (((1 + commMonthRate).pow(time.toDouble())) - 1)
         val commMonthPaymentFix =
             if (commMonthPayment.isNaN()) {
-                0.0
+                commMortgage / time
             } else {
                 commMonthPayment
             }
@@ -57,7 +57,7 @@ class LoanResultActivity : BaseActivity<ActivityLoanresultBinding>() {
 
         val HAFRMonthPaymentFix =
             if (HAFRMonthPayment.isNaN()) {
-                0.0
+                HAFMortgage / time
             } else {
                 HAFRMonthPayment
             }
@@ -88,11 +88,11 @@ class LoanResultActivity : BaseActivity<ActivityLoanresultBinding>() {
         for (i in 1..time) {
 
             // Principal share of payment i under equal installments: P·r·(1+r)^(i−1) / ((1+r)^n −
-            // 1). It grows each month. With r = 0 this is 0/0 = NaN, which is shown as 0.
+            // 1). It grows each month. With r = 0 this is 0/0 = NaN, and the share is P / n.
             val commCapital = ((commMortgage * commMonthRate * (1 + commMonthRate).pow(i - 1.0)) / (
                     (1 + commMonthRate).pow(time.toDouble()) - 1)).let {
                 if (it.isNaN()) {
-                    0.0
+                    commMortgage / time
                 } else {
                     it
                 }
@@ -114,7 +114,7 @@ class LoanResultActivity : BaseActivity<ActivityLoanresultBinding>() {
                 ((commMortgage * commMonthRate * (1 + commMonthRate).pow(time.toDouble())) / (
                         (1 + commMonthRate).pow(time.toDouble()) - 1)).let {
                     if (it.isNaN()) {
-                        0.0
+                        commMortgage / time
                     } else {
                         it
                     }
@@ -123,7 +123,7 @@ class LoanResultActivity : BaseActivity<ActivityLoanresultBinding>() {
             val HAFCapital = ((HAFMortgage * HAFMonthRate * (1 + HAFMonthRate).pow(i - 1.0)) / (
                     (1 + HAFMonthRate).pow(time.toDouble()) - 1)).let {
                 if (it.isNaN()) {
-                    0.0
+                    HAFMortgage / time
                 } else {
                     it
                 }
@@ -142,7 +142,7 @@ class LoanResultActivity : BaseActivity<ActivityLoanresultBinding>() {
             val HAFSum = ((HAFMortgage * HAFMonthRate * (1 + HAFMonthRate).pow(time.toDouble())) / (
                     (1 + HAFMonthRate).pow(time.toDouble()) - 1)).let {
                 if (it.isNaN()) {
-                    0.0
+                    HAFMortgage / time
                 } else {
                     it
                 }

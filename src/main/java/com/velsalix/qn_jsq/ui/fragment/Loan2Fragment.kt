@@ -134,7 +134,7 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
 
     private fun recalcRateFromFields(lprText: String, jdianText: String) {
         val lpr = if (lprText.isBlank()) 0f else lprText.toFloat()
-        val jdian = if (jdianText.isBlank()) 0f else jdianText.toFloat()
+        val jdian = jdianText.toFloatOrNull() ?: 0f
         // The adjustment field is divided by 100 before adding, so 4.2 and 30 give 4.2 + 0.3 =
         // 4.5. Both floats pass through toString into BigDecimal so the sum is done on their
         // decimal text rather than binary float values.
@@ -178,7 +178,7 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
             // toast instead of sending an incomplete bean.
             when (binding.rgroup.checkedRadioButtonId) {
                 R.id.rbtn1 -> {
-                    if (allText.isBlank()) {
+                    if (allText.toFloatOrNull() == null) {
                         ToastUtil.show("请输入贷款金额")
                         return
                     }
@@ -187,7 +187,7 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
                         val lpr = binding.edLpr.text.toString()
                         val lprVal = if (lpr.isBlank()) 0f else lpr.toFloat()
                         val jdian = binding.edJdian.text.toString()
-                        val jdianVal = if (jdian.isBlank()) 0f else jdian.toFloat()
+                        val jdianVal = jdian.toFloatOrNull() ?: 0f
                         // This is the same LPR sum as recalcRateFromFields, so the submitted rate
                         // matches the label. If both fields are blank the sum is 0, which the
                         // check below rejects.
@@ -202,7 +202,7 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
                     }
                 }
                 R.id.rbtn2 -> {
-                    if (allText.isBlank()) {
+                    if (allText.toFloatOrNull() == null) {
                         ToastUtil.show("请输入贷款金额")
                         return
                     }
@@ -211,27 +211,26 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
                 }
                 R.id.rbtn3 -> {
                     // Either amount may be blank, and a blank one is sent as 0, but not both.
-                    if (allText.isBlank() && gongText.isBlank()) {
+                    if (allText.toFloatOrNull() == null && gongText.toFloatOrNull() == null) {
                         ToastUtil.show("请输入贷款金额")
                         return
                     }
                     // A blank commercial amount is allowed here, unlike in the single-loan
                     // branches.
-                    bean.all = if (allText.isBlank()) 0f else allText.toFloat()
-                    bean.all_gong = if (gongText.isBlank()) 0f else gongText.toFloat()
+                    bean.all = allText.toFloatOrNull() ?: 0f
+                    bean.all_gong = gongText.toFloatOrNull() ?: 0f
                     if (binding.rateSel.text.toString() == "LPR") {
                         val lpr = binding.edLpr.text.toString()
                         val lprVal = if (lpr.isBlank()) 0f else lpr.toFloat()
                         val jdian = binding.edJdian.text.toString()
-                        val jdianVal = if (jdian.isBlank()) 0f else jdian.toFloat()
+                        val jdianVal = jdian.toFloatOrNull() ?: 0f
                         bean.rate = BigDecimal(lprVal.toString()).add(BigDecimal((jdianVal / 100).toString())).toDouble().toFloat()
                     } else {
                         bean.rate = binding.loanRate1.text.toString().replace("%", "").toFloat()
                     }
                     bean.rate_gong = binding.loanRate2.text.toString().replace("%", "").toFloat()
-                    // With both a commercial and a provident-fund part, submission is refused only
-                    // when both rates are 0.
-                    if (bean.rate == 0f && bean.rate_gong == 0f) {
+                    // Submission is refused when a part with an amount has a rate of 0.
+                    if ((bean.all > 0f && bean.rate == 0f) || (bean.all_gong > 0f && bean.rate_gong == 0f)) {
                         ToastUtil.show("贷款利率不能为0")
                         return
                     }

@@ -148,6 +148,9 @@ class ConversionTest {
         assertEquals("3.6", speed("千米/小时"))
         assertEquals("500", UnitConversion.convertByName(BigDecimal.ONE, "斤", "克", UnitConversion.UnitType.WEIGHT))
         assertEquals("666.6666666667", UnitConversion.convertByName(BigDecimal.ONE, "亩", "平方米", UnitConversion.UnitType.AREA))
+        // Symbols in capitals resolve, temperatures keep their offsets, and an unknown unit gives no figure.
+        assertEquals("273.15", UnitConversion.convertByName(BigDecimal.ZERO, "°C", "K", UnitConversion.UnitType.TEMPERATURE))
+        assertEquals("", UnitConversion.convertByName(BigDecimal.ONE, "光年", "米", UnitConversion.UnitType.LENGTH))
 
         val t = ConversionActivity.UnitAdapter()
         fun temp(v: String, from: String, to: String) = t.convertTemperature(BigDecimal(v), from, to)

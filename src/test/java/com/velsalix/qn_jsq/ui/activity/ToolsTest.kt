@@ -22,6 +22,7 @@ import com.velsalix.qn_jsq.databinding.DialogSeltimeBinding
 import com.velsalix.qn_jsq.ui.MainActivity
 import com.wx.wheelview.widget.WheelView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -270,6 +271,15 @@ class ToolsTest {
         r.dialog<DateDialog>().binding.pickDate("2022", "12", "01")
         assertEquals("结束日期不能小于开始日期！", toast())
         assertEquals("2023年03月01日", r.baseBind.dateEnd.text.toString())
+        // So is a start after the end, here and on the input screen.
+        r.baseBind.dateStart.tap()
+        r.dialog<DateDialog>().binding.pickDate("2023", "04", "01")
+        assertEquals("2023年01月31日", r.baseBind.dateStart.text.toString())
+        a.baseBind.dateStart.tap()
+        a.dialog<DateDialog>().binding.pickDate("2023", "04", "01")
+        a.baseBind.commit.tap()
+        assertEquals("结束日期不能小于开始日期！", toast())
+        assertNull(shadowOf(a).nextStartedActivity)
     }
 
     @Test

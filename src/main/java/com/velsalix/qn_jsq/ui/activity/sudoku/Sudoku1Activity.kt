@@ -78,8 +78,9 @@ class Sudoku1Activity : BaseActivity<ActivityWebviewCommonBinding>() {
     }
 
     class ActivityJavascriptInterface(val context: Sudoku1Activity) {
+        // Bridge calls arrive off the main thread, so the dialog is shown on the UI thread.
         @JavascriptInterface
-        fun showDialog(type: Int, time: Int, num: String) {
+        fun showDialog(type: Int, time: Int, num: String) = context.runOnUiThread {
             when (type) {
                 1, 2, 5 -> Sudoku1Dialog1(type) {
                     if (type == 1) {
@@ -93,8 +94,9 @@ class Sudoku1Activity : BaseActivity<ActivityWebviewCommonBinding>() {
             }
         }
 
+        // Bridge calls arrive off the main thread, so the dialog is shown on the UI thread.
         @JavascriptInterface
-        fun showNextDialog(type: Int, time: Int, num: String, isAD: Boolean) {
+        fun showNextDialog(type: Int, time: Int, num: String, isAD: Boolean) = context.runOnUiThread {
             // When isAD is true the next level depends on the page handling seeVideoCallBack
             // instead of nextLevel.
             Sudoku1Dialog2(time, num, isAD) { if (isAD) showVideoAd(type) else context.nextLevel() }.show(context.supportFragmentManager)

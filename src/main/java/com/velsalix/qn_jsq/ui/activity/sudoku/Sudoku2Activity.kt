@@ -43,8 +43,9 @@ class Sudoku2Activity : BaseActivity<ActivityWebviewCommonBinding>() {
             AdLoader(context).loadRewardVideo { context.seeVideoCallBack(type) }
         }
 
+        // Bridge calls arrive off the main thread, so the dialog is shown on the UI thread.
         @JavascriptInterface
-        fun showIntroductionDialog() {
+        fun showIntroductionDialog() = context.runOnUiThread {
             Sudoku2IntroductionDialog().showDialog(context.supportFragmentManager)
         }
 
@@ -55,8 +56,9 @@ class Sudoku2Activity : BaseActivity<ActivityWebviewCommonBinding>() {
             context.runOnUiThread { context.onBackPressed() }
         }
 
+        // Bridge calls arrive off the main thread, so the dialog is shown on the UI thread.
         @JavascriptInterface
-        fun showDialog(type: Int, mTime: Int, mNum: Int) {
+        fun showDialog(type: Int, mTime: Int, mNum: Int) = context.runOnUiThread {
             // Types 4 and 5 show the result dialog, 1 to 3 the hint dialog and 6 a replay dialog.
             // Any other type is ignored.
             when (type) {

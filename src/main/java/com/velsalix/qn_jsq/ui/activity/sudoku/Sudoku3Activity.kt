@@ -93,8 +93,9 @@ class Sudoku3Activity : BaseActivity<ActivityWebviewCommonBinding>() {
          * pick next level, video or close, and 6 restarts. Any other type is ignored. time, the
          * seconds played, is shown only by 4 and 5.
          */
+        // Bridge calls arrive off the main thread, so the dialog is shown on the UI thread.
         @JavascriptInterface
-        fun showDialog(type: Int, time: Int) {
+        fun showDialog(type: Int, time: Int) = context.runOnUiThread {
             when (type) {
                 1, 2, 3 -> {
                     Sudoku3Dialog1(type) { showRewardVideo(type) }.show(context.supportFragmentManager)
@@ -136,8 +137,9 @@ class Sudoku3Activity : BaseActivity<ActivityWebviewCommonBinding>() {
             }
         }
 
+        // Bridge calls arrive off the main thread, so the dialog is shown on the UI thread.
         @JavascriptInterface
-        fun showIntroductionDialog() {
+        fun showIntroductionDialog() = context.runOnUiThread {
             Sudoku3IntroductionDialog().showDialog(context.supportFragmentManager)
         }
 

@@ -148,6 +148,7 @@ class Sudoku4Activity : BaseActivity<ActivityWebviewCommonBinding>() {
         // The WebView is destroyed before super so that it is released while the activity is still
         // valid.
         baseBind.webView.destroy()
+        mSoundPool?.release()
         super.onDestroy()
     }
 
@@ -233,8 +234,9 @@ class Sudoku4Activity : BaseActivity<ActivityWebviewCommonBinding>() {
             Sudu4HisBean(i, i2, System.currentTimeMillis()).save()
         }
 
+        // Bridge calls arrive off the main thread, so the dialog is shown on the UI thread.
         @JavascriptInterface
-        fun showDialog(i: Int, i2: Int) {
+        fun showDialog(i: Int, i2: Int) = context.runOnUiThread {
             // Types 1 to 3 are failures, with i2 shown as minutes; 4 continues, 5 goes to the next
             // level and 6 restarts. Other values are ignored.
             when (i) {
