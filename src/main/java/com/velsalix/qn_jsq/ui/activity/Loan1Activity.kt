@@ -23,8 +23,8 @@ import java.text.NumberFormat
  * extras.
  */
 class Loan1Activity : BaseActivity<ActivityLoan1Binding>(), View.OnClickListener {
-    var specialLunch: ActivityResultLauncher<Intent>
-    var wuxianlLunch: ActivityResultLauncher<Intent>
+    var specialLauncher: ActivityResultLauncher<Intent>
+    var wuxianLauncher: ActivityResultLauncher<Intent>
     val numberFormat: NumberFormat = NumberFormat.getInstance()
     /**
      * A percentage of income. It stays 22 until WuXianActivity returns a rate.
@@ -119,18 +119,18 @@ class Loan1Activity : BaseActivity<ActivityLoan1Binding>(), View.OnClickListener
             // The picker opens on the current period and writes the chosen value back.
             val dialog = CardPickerDialog(
                 baseBind.periodNumber.getText().toString()
-            ) { o -> baseBind.periodNumber.setText(o.toString()) }
+            ) { period -> baseBind.periodNumber.setText(period.toString()) }
             dialog.show(this@Loan1Activity.getSupportFragmentManager())
         } else if (v === baseBind.laySpecial) {
-            val i = Intent(context, SpecialDeductionActivity::class.java)
+            val intent = Intent(context, SpecialDeductionActivity::class.java)
             // Tells SpecialDeductionActivity whether an amount is already shown.
-            i.putExtra("have", !baseBind.specialNumber.getText().toString().isBlank())
-            specialLunch?.launch(i)
+            intent.putExtra("have", !baseBind.specialNumber.getText().toString().isBlank())
+            specialLauncher.launch(intent)
         } else if (v === baseBind.layInsurance) {
-            val i = Intent(context, WuXianActivity::class.java)
+            val intent = Intent(context, WuXianActivity::class.java)
             // True only after WuXianActivity has returned a result once.
-            i.putExtra("have", hasUpWuxian)
-            wuxianlLunch?.launch(i)
+            intent.putExtra("have", hasUpWuxian)
+            wuxianLauncher.launch(intent)
         } else if (v === baseBind.commit1) {
             val number = baseBind.edIncome.getText().toString().trim()
             if (number.isBlank()) {
@@ -166,7 +166,7 @@ class Loan1Activity : BaseActivity<ActivityLoan1Binding>(), View.OnClickListener
      * run before the activity is started.
      */
     init {
-        specialLunch = registerForActivityResult<Intent, ActivityResult>(
+        specialLauncher = registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.getResultCode() == 1001 && result.getData() != null) {
@@ -177,7 +177,7 @@ class Loan1Activity : BaseActivity<ActivityLoan1Binding>(), View.OnClickListener
                     .setText(if (number == 0) "" else numberFormat.format(number))
             }
         }
-        wuxianlLunch = registerForActivityResult<Intent, ActivityResult>(
+        wuxianLauncher = registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.getResultCode() == 1001 && result.getData() != null) {
