@@ -18,28 +18,28 @@ import java.text.NumberFormat
 class WuXianActivity : BaseActivity<LayoutRecviewBinding>() {
     override fun getLayoutId() = R.layout.layout_recview
 
-    private val wuxianlAdapter by lazy { WuXianAdapter() }
+    private val wuxianAdapter by lazy { WuXianAdapter() }
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar("五险一金", R.color.white, true, true)
         baseBind.recView.layoutManager = LinearLayoutManager(this)
-        baseBind.recView.adapter = wuxianlAdapter
+        baseBind.recView.adapter = wuxianAdapter
         // When "have" is true, the list saved under "WUXIAN" replaces the six defaults. A null or
         // empty saved list keeps the defaults.
         if(intent.getBooleanExtra("have",false)){
             val beanList = JsonUtils.parseList<WuXianBean>(SpHelper.getString("WUXIAN", null), WuXianBean::class.java)
             if (!beanList.isNullOrEmpty()) {
-                wuxianlAdapter.setList(beanList)
+                wuxianAdapter.setList(beanList)
             }
         }
     }
 
     override fun onBackPressed() {
-        if (!wuxianlAdapter.data.isNullOrEmpty()) {
+        if (!wuxianAdapter.data.isNullOrEmpty()) {
             // Edits are saved first, then the rate sum goes back as "num" with result code 1001.
             // With the defaults this is 12 + 2 + 8 = 22. An empty list sets no result.
-            SpHelper.putString("WUXIAN", JsonUtils.toJson(wuxianlAdapter.data));
+            SpHelper.putString("WUXIAN", JsonUtils.toJson(wuxianAdapter.data));
             var sum : Float = 0f
-            for (item in wuxianlAdapter.data) {
+            for (item in wuxianAdapter.data) {
                 sum += item.rate
             }
             var intent = Intent()
@@ -77,12 +77,12 @@ class WuXianActivity : BaseActivity<LayoutRecviewBinding>() {
 
         override fun convert(holder: BaseViewHolder, item: WuXianBean) {
             holder.setText(R.id.name, item.name)
-            var view = holder.getView<EditText>(R.id.ed_num)
+            var edNum = holder.getView<EditText>(R.id.ed_num)
             // The watcher of this row's earlier item goes before the new text is set.
-            (view.tag as? TextWatcher)?.let { view.removeTextChangedListener(it) }
+            (edNum.tag as? TextWatcher)?.let { edNum.removeTextChangedListener(it) }
             // A zero rate shows as an empty field, not as a number.
-            view.setText(if (item.rate == 0f) "" else "${numberFormat.format(item.rate)}")
-            view.tag = object : TextWatcher {
+            edNum.setText(if (item.rate == 0f) "" else numberFormat.format(item.rate))
+            edNum.tag = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -92,19 +92,19 @@ class WuXianActivity : BaseActivity<LayoutRecviewBinding>() {
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    var ss = s.toString()
+                    var text = s.toString()
                     // A leading "." is not a number, so the field is cleared and its rate reset
                     // to 0.
-                    if (ss.startsWith(".")) {
-                        ss = ""
-                        view.setText("")
+                    if (text.startsWith(".")) {
+                        text = ""
+                        edNum.setText("")
                     }
                     // A blank field counts as rate 0.
-                    item.rate = if (ss.isBlank()) 0f else ss.toFloat()
+                    item.rate = if (text.isBlank()) 0f else text.toFloat()
                 }
 
             }
-            view.addTextChangedListener(view.tag as TextWatcher)
+            edNum.addTextChangedListener(edNum.tag as TextWatcher)
         }
     }
 
