@@ -43,7 +43,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toShow();
     }
 
-    private fun showPayMetod(){
+    private fun showPayMethod(){
         val popupWindow = QuickPopupBuilder.with(this)
             .contentView(R.layout.quick_popup_adapter)
             .width(ScreenUtils.dp2px(context,200f))
@@ -149,10 +149,10 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
 
     val rate2List2= listOf("首套房2.35%","二套房2.775%")
     val rate2List1= listOf("首套房2.85%","二套房3.325%")
-    private fun updateRate(sl:String,sj:String){
+    private fun updateRate(lprText:String,jdianText:String){
         //利率
-        val lr=if (sl.isBlank()) 0.0f else sl.toFloat()
-        val jdian=sj.toFloatOrNull() ?: 0.0f
+        val lr=if (lprText.isBlank()) 0.0f else lprText.toFloat()
+        val jdian=jdianText.toFloatOrNull() ?: 0.0f
         // The sum is built from decimal strings so it stays exact: 3.95 plus -20 gives 3.95 +
         // (-0.2) = 3.75, shown as "3.95% + -20.0 = 3.75%". A blank field counts as 0.
         var rate=BigDecimal(lr.toString()).add(BigDecimal((jdian/100).toString())).toDouble()
@@ -202,37 +202,37 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
         baseBind.commit.setOnClickListener(this)
         baseBind.lpr.setOnClickListener(this)
         baseBind.edLpr.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                var s = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                var text = s.toString()
                 // a leading dot is not a valid number, so the input is cleared
-                if (s.startsWith(".")) {
-                    s = ""
+                if (text.startsWith(".")) {
+                    text = ""
                     // setText re-enters this watcher with an empty string. That pass does not
                     // start with "." and so ends the chain, and updateRate still runs with 0 for
                     // this field.
                     baseBind.edLpr.setText("")
                 }
-                updateRate(s,baseBind.edJdian.text.toString())
+                updateRate(text,baseBind.edJdian.text.toString())
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         baseBind.edJdian.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                var s = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                var text = s.toString()
                 // a leading dot is not a valid number, so the input is cleared
-                if (s.startsWith(".")) {
-                    s = ""
+                if (text.startsWith(".")) {
+                    text = ""
                     baseBind.edJdian.setText("")
                 }
-                updateRate(baseBind.edLpr.text.toString(),s)
+                updateRate(baseBind.edLpr.text.toString(),text)
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
         baseBind.rgroup.setOnCheckedChangeListener { _, checkedId ->
@@ -290,7 +290,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
 
     override fun onClick(v: View?) {
         if (v==baseBind.layMethod){
-            showPayMetod()
+            showPayMethod()
         }else if (v==baseBind.layYear){
             showYears()
         }else if (v==baseBind.layDate){
@@ -339,8 +339,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
                             val jdian=jd.toFloatOrNull() ?: 0.0f
                             // Same sum as updateRate, narrowed to Float. For example, LPR 3.95 and
                             // -20 give 3.75.
-                            var rate=BigDecimal(lr.toString()).add(BigDecimal((jdian/100).toString())).toDouble().toFloat()
-                            bean.rate=rate
+                            bean.rate=BigDecimal(lr.toString()).add(BigDecimal((jdian/100).toString())).toDouble().toFloat()
                         }else{
                             val rate1=baseBind.loanRate1.text.toString()
                             // Drops the "%" before parsing, so "4.9%" becomes 4.9.
@@ -376,8 +375,7 @@ class Loan2Activity : BaseActivity<ActivityLoan2Binding>(),View.OnClickListener 
                             val lr=if (lpr.isBlank()) 0.0f else lpr.toFloat()
                             val jd=baseBind.edJdian.text.toString()
                             val jdian=jd.toFloatOrNull() ?: 0.0f
-                            var rate=BigDecimal(lr.toString()).add(BigDecimal((jdian/100).toString())).toDouble().toFloat()
-                            bean.rate=rate
+                            bean.rate=BigDecimal(lr.toString()).add(BigDecimal((jdian/100).toString())).toDouble().toFloat()
                         }else{
                             val rate1=baseBind.loanRate1.text.toString()
                             bean.rate=rate1.replace("%","",false).toFloat()
