@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -78,7 +79,7 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
             }
         })
 
-        binding.rgroup.setOnCheckedChangeListener { group, checkedId -> 
+        binding.rgroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rbtn1 -> {
                     binding.titleText.text = "贷款总额(万)"
@@ -256,10 +257,10 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
             .contentView(R.layout.popup_year_list)
             .width(ScreenUtils.dp2px(mContext, 120f))
             .height(ScreenUtils.dp2px(mContext, 400f))
-            .config(QuickPopupConfig().withShowAnimation(enterAnimation()).withDismissAnimation(exitAnimation()).gravity(16).offsetY(ScreenUtils.dp2px(mContext, -25f)))
+            .config(QuickPopupConfig().withShowAnimation(enterAnimation()).withDismissAnimation(exitAnimation()).gravity(Gravity.CENTER_VERTICAL).offsetY(ScreenUtils.dp2px(mContext, -25f)))
             .show(binding.payYears)
         quickPopup.setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-        quickPopup.setPopupGravity(8388629)
+        quickPopup.setPopupGravity(Gravity.END or Gravity.CENTER_VERTICAL)
         val recyclerView = quickPopup.findViewById<RecyclerView>(R.id.recy)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.setBackgroundResource(R.drawable.bg_white)
@@ -286,7 +287,7 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
             .config(QuickPopupConfig().withShowAnimation(enterAnimation()).withDismissAnimation(exitAnimation()))
             .show(binding.rateSel)
         quickPopup.setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-        quickPopup.setPopupGravity(8388629)
+        quickPopup.setPopupGravity(Gravity.END or Gravity.CENTER_VERTICAL)
         val recyclerView = quickPopup.findViewById<RecyclerView>(R.id.recy)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.setBackgroundResource(R.drawable.bg_white)
@@ -315,7 +316,7 @@ class Loan2Fragment : LazyLoadFragment<FragmentLoan2Binding>(), View.OnClickList
             .config(QuickPopupConfig().withShowAnimation(enterAnimation()).withDismissAnimation(exitAnimation()))
             .show(binding.payMethod)
         quickPopup.setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-        quickPopup.setPopupGravity(8388629)
+        quickPopup.setPopupGravity(Gravity.END or Gravity.CENTER_VERTICAL)
         val recyclerView = quickPopup.findViewById<RecyclerView>(R.id.recy)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.setBackgroundResource(R.drawable.bg_white)
