@@ -54,55 +54,54 @@ class TaxResultActivity : BaseActivity<ActivityTaxResultBinding>() {
         val mDataList = ArrayList<ResultBean>()
         mDataList.add(ResultBean(1, "个税明细"))
         // A missing extra gives null, which shows the error toast and adds no detail rows.
-        val month = intent.getStringExtra("number")?.toInt()
+        val income = intent.getStringExtra("number")?.toInt()
 
-        if (month == null) {
+        if (income == null) {
             ToastUtil.show("数据错误！")
         } else {
-            baseBind.num4.text = numberFormat.format(month)
-            var tax = 0f
+            baseBind.num4.text = numberFormat.format(income)
+            var exemptAmount = 0f
             var moneyDeduction = 0f
-            var index = 20
-            var slacks = 0
+            var ratePercent = 20
+            var quickDeduction = 0
             when {
-                month <= 4000 -> {
-                    // Here tax holds the exempt amount, not the tax owed. It is shown under the
-                    // exemption label below.
-                    moneyDeduction = month - 800f
-                    tax = 800f
+                income <= 4000 -> {
+                    // The exempt amount is shown under the exemption label below.
+                    moneyDeduction = income - 800f
+                    exemptAmount = 800f
                     // At or below 800 the whole amount is exempt, so nothing is taxable.
-                    if (month <= 800) {
+                    if (income <= 800) {
                         moneyDeduction = 0f
-                        tax = month.toFloat()
+                        exemptAmount = income.toFloat()
                     }
                 }
-                month in 4001..25000 -> {
-                    tax = month * 0.2f
-                    moneyDeduction = month * 0.8f
+                income in 4001..25000 -> {
+                    exemptAmount = income * 0.2f
+                    moneyDeduction = income * 0.8f
                 }
-                month in 25001..62500 -> {
-                    tax = month * 0.2f
-                    moneyDeduction = month * 0.8f
-                    index = 30
-                    slacks = 2000
+                income in 25001..62500 -> {
+                    exemptAmount = income * 0.2f
+                    moneyDeduction = income * 0.8f
+                    ratePercent = 30
+                    quickDeduction = 2000
                 }
-                month > 62500 -> {
-                    tax = month * 0.2f
-                    moneyDeduction = month * 0.8f
-                    index = 40
-                    slacks = 7000
+                income > 62500 -> {
+                    exemptAmount = income * 0.2f
+                    moneyDeduction = income * 0.8f
+                    ratePercent = 40
+                    quickDeduction = 7000
                 }
             }
 
             // Example: 30000 gives a taxable 24000, so 24000 × 30% − 2000 = 5200.
-            val money = moneyDeduction * index / 100 - slacks
+            val money = moneyDeduction * ratePercent / 100 - quickDeduction
             baseBind.num2.text = numberFormat.format(money)
-            baseBind.number.text = numberFormat.format(month - money)
+            baseBind.number.text = numberFormat.format(income - money)
 
-            mDataList.add(ResultBean(2, "免征额度", numberFormat.format(tax) + " 元"))
+            mDataList.add(ResultBean(2, "免征额度", numberFormat.format(exemptAmount) + " 元"))
             mDataList.add(ResultBean(2, "计入纳税额", numberFormat.format(moneyDeduction) + " 元"))
-            mDataList.add(ResultBean(2, "适用税率", index.toString() + " %"))
-            mDataList.add(ResultBean(2, "速算扣除", slacks.toString() + " 元"))
+            mDataList.add(ResultBean(2, "适用税率", ratePercent.toString() + " %"))
+            mDataList.add(ResultBean(2, "速算扣除", quickDeduction.toString() + " 元"))
             resultAdapter.addData(mDataList)
         }
     }
@@ -135,8 +134,7 @@ class TaxResultActivity : BaseActivity<ActivityTaxResultBinding>() {
             var wuxian = 0f
             if (intent.getBooleanExtra("special", false)) {
                 //特殊扣除
-                val t = SpHelper.get("SpcialDeduction", null)
-                val normalDeductions = JsonUtils.parseList(t, BaseBean::class.java)
+                val normalDeductions = JsonUtils.parseList(SpHelper.get("SpcialDeduction", null), BaseBean::class.java)
                 var num = 0
                 normalDeductions?.forEach { bean ->
                     if (bean.isSelect) {
@@ -151,7 +149,7 @@ class TaxResultActivity : BaseActivity<ActivityTaxResultBinding>() {
                 // Only detail rows whose name matches a stored entry get a value. Rate is a
                 // percentage of the monthly income.
                 mDataList.forEach { res ->
-                    wuxianList.find { ress -> res.name == ress.name }?.apply {
+                    wuxianList.find { saved -> res.name == saved.name }?.apply {
                         val value = (this.rate * month / 100)
                         res.num = numberFormat.format(value) + " 元"
                         wuxian += value
@@ -169,62 +167,62 @@ class TaxResultActivity : BaseActivity<ActivityTaxResultBinding>() {
             val moneyDeduction = (month - guarantee.toLong() - specialDeduction - wuxian) * period
 
             mDataList.add(ResultBean(2, "累计应纳税所得额", numberFormat.format(if (moneyDeduction < 0) 0f else moneyDeduction) + " 元"))
-            var was = 0f
+            var withheld = 0f
 
-            // Each pass covers month it + 1. Earlier months add their tax to was, so the last
+            // Each pass covers month it + 1. Earlier months add their tax to withheld, so the last
             // month yields only its own increment. Example: 10000 income with 2200 insurance over
             // 2 months. Month 1: 2800 × 3% = 84. Month 2: 5600 × 3% − 84 = 84.
             repeat(period) {
                 var deduction = (month - guarantee.toLong() - specialDeduction - wuxian) * (it + 1)
                 if (deduction < 0)
                     deduction = 0f
-                var slacks = 0
+                var quickDeduction = 0
                 // Brackets use annual cumulative taxable income. The 0.00001 offsets keep exact
                 // boundary values in the lower bracket.
-                val index = when {
+                val ratePercent = when {
                     deduction <= 36000 -> {
                         3
                     }
                     deduction in 36000.00001 ..144000.0 -> {
-                        slacks = 2520
+                        quickDeduction = 2520
                         10
                     }
                     deduction in 144000.00001 ..300000.0 -> {
-                        slacks = 16920
+                        quickDeduction = 16920
                         20
                     }
                     deduction in 300000.00001 ..420000.0 -> {
-                        slacks = 31920
+                        quickDeduction = 31920
                         25
                     }
                     deduction in 420000.00001 ..660000.0 -> {
-                        slacks = 52920
+                        quickDeduction = 52920
                         30
                     }
                     deduction in 660000.00001 ..960000.0 -> {
-                        slacks = 85920
+                        quickDeduction = 85920
                         35
                     }
                     else -> {
-                        slacks = 181920
+                        quickDeduction = 181920
                         45
                     }
                 }
-                var money = deduction * index / 100 - slacks - was
+                var money = deduction * ratePercent / 100 - quickDeduction - withheld
                 if (money < 0)
                     money = 0f
                 // Only the last month of the period fills in the summary and the result fields.
                 if (it + 1 == period) {
-                    mDataList.add(ResultBean(2, "适用税率", index.toString() + " %"))
-                    mDataList.add(ResultBean(2, "速算扣除", numberFormat.format(slacks) + " 元"))
-                    mDataList.add(ResultBean(2, "累计已缴纳额", numberFormat.format(was) + " 元"))
+                    mDataList.add(ResultBean(2, "适用税率", ratePercent.toString() + " %"))
+                    mDataList.add(ResultBean(2, "速算扣除", numberFormat.format(quickDeduction) + " 元"))
+                    mDataList.add(ResultBean(2, "累计已缴纳额", numberFormat.format(withheld) + " 元"))
                     // Take-home pay is income minus social insurance minus this month's tax.
                     baseBind.number.text = numberFormat.format(month - wuxian - money)
                     baseBind.deductionAll.text = "本月扣除总额" + numberFormat.format(wuxian + money)
                     baseBind.num2.text = numberFormat.format(money)
                     baseBind.num3.text = numberFormat.format(wuxian)
                 } else {
-                    was += money
+                    withheld += money
                 }
             }
             resultAdapter.addData(mDataList)
@@ -240,56 +238,56 @@ class TaxResultActivity : BaseActivity<ActivityTaxResultBinding>() {
         mDataList.add(ResultBean(1, "个税明细"))
         // The rate is chosen by matching the full amount against the annual brackets, while the
         // quick deduction is divided by 12.
-        val month = intent.getStringExtra("number")?.toLong()
-        if (month == null) {
+        val bonus = intent.getStringExtra("number")?.toLong()
+        if (bonus == null) {
             ToastUtil.show("数据错误！")
         } else {
-            baseBind.num4.text = numberFormat.format(month)
-            val index: Int
-            val slacks: Int
+            baseBind.num4.text = numberFormat.format(bonus)
+            val ratePercent: Int
+            val quickDeduction: Int
             when {
-                month <= 36000 -> {
-                    index = 3
-                    slacks = 0
+                bonus <= 36000 -> {
+                    ratePercent = 3
+                    quickDeduction = 0
                 }
-                month in 36001L..144000L -> {
-                    index = 10
-                    slacks = 2520
+                bonus in 36001L..144000L -> {
+                    ratePercent = 10
+                    quickDeduction = 2520
                 }
-                month in 144001L..300000L -> {
-                    index = 20
-                    slacks = 16920
+                bonus in 144001L..300000L -> {
+                    ratePercent = 20
+                    quickDeduction = 16920
                 }
-                month in 300001L..420000L -> {
-                    index = 25
-                    slacks = 31920
+                bonus in 300001L..420000L -> {
+                    ratePercent = 25
+                    quickDeduction = 31920
                 }
-                month in 420001L..660000L -> {
-                    index = 30
-                    slacks = 52920
+                bonus in 420001L..660000L -> {
+                    ratePercent = 30
+                    quickDeduction = 52920
                 }
-                month in 660001L..960000L -> {
-                    index = 35
-                    slacks = 85920
+                bonus in 660001L..960000L -> {
+                    ratePercent = 35
+                    quickDeduction = 85920
                 }
                 else -> {
-                    index = 45
-                    slacks = 181920
+                    ratePercent = 45
+                    quickDeduction = 181920
                 }
             }
             // Integer arithmetic truncates. Example: 50000 → 10%, so 5000 − 2520 / 12 (210) =
             // 4790.
-            val money = month * index / 100 - slacks / 12
+            val money = bonus * ratePercent / 100 - quickDeduction / 12
             baseBind.num2.text = numberFormat.format(money)
-            baseBind.number.text = numberFormat.format(month - money)
-            mDataList.add(ResultBean(2, "适用税率", index.toString() + " %"))
-            mDataList.add(ResultBean(2, "速算扣除", numberFormat.format(slacks / 12) + " 元"))
+            baseBind.number.text = numberFormat.format(bonus - money)
+            mDataList.add(ResultBean(2, "适用税率", ratePercent.toString() + " %"))
+            mDataList.add(ResultBean(2, "速算扣除", numberFormat.format(quickDeduction / 12) + " 元"))
             resultAdapter.addData(mDataList)
         }
     }
 
     override fun getLayoutId(): Int {
-        return com.velsalix.qn_jsq.R.layout.activity_tax_result
+        return R.layout.activity_tax_result
     }
 
 }
