@@ -86,7 +86,7 @@ class FinancialActivity:BaseActivity<ActivityFinancialBinding>() {
             /**
              * A tapped title jumps straight to its page. The view argument is not used.
              */
-            private fun selectTab(activity: FinancialActivity, index: Int, it: View?) {
+            private fun selectTab(activity: FinancialActivity, index: Int, view: View?) {
                 activity.baseBind.viewPage.currentItem = index
             }
         }

@@ -23,13 +23,13 @@ class InterestRateActivity : BaseActivity<ActivityInterestRateBinding>() {
         initTitleBar("利率表")
 
         baseBind.recView.layoutManager = LinearLayoutManager(this)
-        val adapterDiff = InterestRateAdapter()
-        baseBind.recView.adapter = adapterDiff
+        val rateAdapter = InterestRateAdapter()
+        baseBind.recView.adapter = rateAdapter
         // The divider positions are read from data.size now, after the adapter's init has filled
         // it. With 8 rows this gives 0 and 7.
         baseBind.recView.addItemDecoration(
             ColorDividerDecoration(this).setHeight(2f)
-                .setPositions(intArrayOf(0, adapterDiff.data.size - 1))
+                .setPositions(intArrayOf(0, rateAdapter.data.size - 1))
                 .setColor(ContextCompat.getColor(this, R.color.dividerColor))
         )
     }
