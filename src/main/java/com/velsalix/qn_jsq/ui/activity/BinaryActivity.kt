@@ -172,9 +172,9 @@ class BinaryActivity : BaseActivity<ActivityBinaryBinding>(), View.OnClickListen
     }
 
     private fun calculate() {
-        val s1 = baseBind.num1.text.toString()
+        val input = baseBind.num1.text.toString()
         // The source and target radices come from the info of the selected mList entries.
-        var after = sysConvert.convert(mList[index1].info.toInt(), mList[index2].info.toInt(), s1, 8)
+        var after = sysConvert.convert(mList[index1].info.toInt(), mList[index2].info.toInt(), input, 8)
         baseBind.num2.text = changeShow(after, mList[index2].info.toInt())
     }
 
@@ -185,7 +185,7 @@ class BinaryActivity : BaseActivity<ActivityBinaryBinding>(), View.OnClickListen
      */
     private fun changeShow(str: String, index: Int): String {
         return if (index == 2) {
-            var str2 = ""
+            var grouped = ""
             str.split(".").forEach {
                 var temp = ""
                 for ((i, item) in it.replace(" ", "").withIndex()) {
@@ -195,14 +195,14 @@ class BinaryActivity : BaseActivity<ActivityBinaryBinding>(), View.OnClickListen
                     }
                     temp += item
                 }
-                str2 += if (str2.isEmpty()) {
+                grouped += if (grouped.isEmpty()) {
                     temp
                 } else {
                     "." + temp
                 }
 
             }
-            str2
+            grouped
         } else
             str
     }

@@ -51,16 +51,16 @@ class BmiResultActivity : BaseActivity<ActivityBmiResultBinding>() {
         height?.let {
             val num = it.toFloat()
             // Height is in metres: "1.75" is shown as 175.0cm.
-            val start = (num * 100).toString()
-            baseBind.height.text = "${start}cm"
+            val heightCm = (num * 100).toString()
+            baseBind.height.text = "${heightCm}cm"
 
             // The normal weight range is height² × 18.5 to height² × 24, rounded half-up to one
             // decimal. For "1.75" this gives 56.7-73.5kg.
-            val big1 = BigDecimal(height).pow(2).multiply(BigDecimal(18.5))
+            val minWeight = BigDecimal(height).pow(2).multiply(BigDecimal(18.5))
                 .setScale(1, RoundingMode.HALF_UP)
-            val big2 = BigDecimal(height).pow(2).multiply(BigDecimal(24))
+            val maxWeight = BigDecimal(height).pow(2).multiply(BigDecimal(24))
                 .setScale(1, RoundingMode.HALF_UP)
-            baseBind.weight.text = "$big1-${big2}kg"
+            baseBind.weight.text = "$minWeight-${maxWeight}kg"
         }
 
 
