@@ -139,12 +139,12 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
         mSensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
         //实现监听器
         mSensorEventListener = object : SensorEventListener {
-            // canUp1 lets only one heading update be pending at a time. Events that arrive before
-            // the posted task runs are dropped, which caps the refresh rate.
+            // canUpdateAngle lets only one heading update be pending at a time. Events that arrive
+            // before the posted task runs are dropped, which caps the refresh rate.
             override fun onSensorChanged(sensorEvent: SensorEvent) {
                 if (isLock) return
-                if (canUp1) {
-                    canUp1 = false
+                if (canUpdateAngle) {
+                    canUpdateAngle = false
                     baseBind.angle.postDelayed(AngleUpdateTask(this@CompassActivity, sensorEvent), 50)
                 }
             }
@@ -218,13 +218,13 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
         private val sensorEvent: SensorEvent?
     ) : Runnable {
         /**
-         * Resetting canUp1 last reopens the gate for the next sensor event.
+         * Resetting canUpdateAngle last reopens the gate for the next sensor event.
          */
         override fun run() {
             activity.value = sensorEvent!!.values[0]
             activity.baseBind.compass.angle = activity.value
             activity.setAngleText(activity.value)
-            activity.canUp1 = true
+            activity.canUpdateAngle = true
         }
     }
 
@@ -245,11 +245,11 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
     }
 
     /**
-     * true means no update is pending: canUp1 for heading, canUp2 for pressure. canUp1 is shared
-     * by both heading paths.
+     * true means no update is pending: canUpdateAngle for heading, canUpdatePressure for
+     * pressure. canUpdateAngle is shared by both heading paths.
      */
-    var canUp1 = true
-    var canUp2 = true
+    var canUpdateAngle = true
+    var canUpdatePressure = true
     /**
      * Rechecked on every resume, so returning from the settings screen or a permission grant hides
      * the hint and fetches a location.
@@ -282,8 +282,8 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
             override fun onSensorChanged(event: SensorEvent) {
                 // At most one altitude/pressure refresh is pending, each 200 ms after the event
                 // that triggered it.
-                if (canUp2) {
-                    canUp2 = false
+                if (canUpdatePressure) {
+                    canUpdatePressure = false
                     baseBind.haiba.postDelayed(AltitudeUpdateTask(this@CompassActivity, event), 200)
                 }
             }
@@ -301,7 +301,7 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
                 activity.calculateAltitude(event!!.values[0])
             )
             activity.baseBind.qiya.text = activity.getString(R.string.qiya, event.values[0])
-            activity.canUp2 = true
+            activity.canUpdatePressure = true
         }
     }
 
@@ -373,17 +373,17 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
     private var gravity: FloatArray = floatArrayOf()
     private var geomagnetic: FloatArray = floatArrayOf()
     private val inclinationMatrix = FloatArray(9)
-    var canUp3 = true
+    var canUpdateField = true
     private val mMagneticFieldEventListener = object : SensorEventListener {
         @SuppressLint("SetTextI18n", "StringFormatMatches")
         override fun onSensorChanged(event: SensorEvent) {
             geomagnetic = event.values
             // Computes the y component of I·R·geomagnetic and shows it at most once per 200 ms.
-            // canUp3 blocks new work until the posted update runs.
-            if (canUp3) {
+            // canUpdateField blocks new work until the posted update runs.
+            if (canUpdateField) {
                 if (gravity.size != 0) {
                     // getRotationMatrix returns false when no matrix can be computed, for example
-                    // in free fall. The update is then skipped and canUp3 stays true.
+                    // in free fall. The update is then skipped and canUpdateField stays true.
                     if (SensorManager.getRotationMatrix(
                             rotationMatrix,
                             inclinationMatrix,
@@ -391,30 +391,30 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
                             geomagnetic
                         )
                     ) {
-                        canUp3 = false
-                        var mValuesMagneticField = 0f
-                        mValuesMagneticField += (inclinationMatrix[3] * rotationMatrix[0]
+                        canUpdateField = false
+                        var magneticField = 0f
+                        magneticField += (inclinationMatrix[3] * rotationMatrix[0]
                                 + inclinationMatrix[4] * rotationMatrix[3]
                                 + inclinationMatrix[5] * rotationMatrix[6]) * geomagnetic[0]
-                        mValuesMagneticField += (inclinationMatrix[3] * rotationMatrix[1]
+                        magneticField += (inclinationMatrix[3] * rotationMatrix[1]
                                 + inclinationMatrix[4] * rotationMatrix[4]
                                 + inclinationMatrix[5] * rotationMatrix[7]) * geomagnetic[1]
-                        mValuesMagneticField += (inclinationMatrix[3] * rotationMatrix[2]
+                        magneticField += (inclinationMatrix[3] * rotationMatrix[2]
                                 + inclinationMatrix[4] * rotationMatrix[5]
                                 + inclinationMatrix[5] * rotationMatrix[8]) * geomagnetic[2]
                         baseBind.cichang.postDelayed({
                             baseBind.cichang.text = getString(
                                 R.string.cichang,
-                                mValuesMagneticField
+                                magneticField
                             )
-                            canUp3 = true
+                            canUpdateField = true
                         }, 200)
                     }
                 }
             }
-            if (canUp1 && !isLock) {
+            if (canUpdateAngle && !isLock) {
                 // Fallback heading, used only on devices without an orientation sensor. It shares
-                // canUp1 with AngleUpdateTask.
+                // canUpdateAngle with AngleUpdateTask.
                 if (mSensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null) {
                     if (gravity.size != 0) {
                         // The inclination matrix is not needed for the heading, so null is passed.
@@ -422,18 +422,18 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
                                 rotationMatrix, null, gravity, geomagnetic
                             )
                         ) {
-                            canUp1 = false
-                            val mValues = FloatArray(3)
-                            SensorManager.getOrientation(rotationMatrix, mValues)
+                            canUpdateAngle = false
+                            val orientation = FloatArray(3)
+                            SensorManager.getOrientation(rotationMatrix, orientation)
                             // getOrientation gives azimuth in radians in −π..π. After conversion,
                             // negative degrees are shifted into 0..360; −90 becomes 270.
-                            var xx =
-                                Math.toDegrees(mValues[0].toDouble()) // 方向角度azimuth - 绕z轴旋转 (Yaw) (水平旋转)
-                            if (xx < 0) {
-                                xx = 360 - abs(xx)
+                            var azimuth =
+                                Math.toDegrees(orientation[0].toDouble()) // 方向角度azimuth - 绕z轴旋转 (Yaw) (水平旋转)
+                            if (azimuth < 0) {
+                                azimuth = 360 - abs(azimuth)
                             }
-                            LogUtil.log("测试", mValues[0].toString() + " " + xx)
-                            baseBind.angle.postDelayed(MagneticAngleUpdateTask(this@CompassActivity,xx),50)
+                            LogUtil.log("测试", orientation[0].toString() + " " + azimuth)
+                            baseBind.angle.postDelayed(MagneticAngleUpdateTask(this@CompassActivity,azimuth),50)
                         }
                     }
                 }
@@ -452,13 +452,13 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
      */
     private class MagneticAngleUpdateTask(
         private val activity:CompassActivity,
-        private val xx:Double
+        private val azimuth:Double
     ):Runnable{
         override fun run() {
-            activity.value = xx.toFloat()
+            activity.value = azimuth.toFloat()
             activity.baseBind.compass.angle = activity.value
             activity.setAngleText(activity.value)
-            activity.canUp1 = true
+            activity.canUpdateAngle = true
         }
     }
 }
