@@ -55,8 +55,8 @@ class DateCalculate1Activity : BaseActivity<ActivityDateCalculate1Binding>() {
                 3,
                 baseBind.dateEnd.text.toString(),
                 1900, 2100) {date->
-                val end = DateUtils.daysBetween(baseBind.dateStart.text.toString(), date.toString(), "yyyy年MM月dd日")
-                if (end < 0) {
+                val days = DateUtils.daysBetween(baseBind.dateStart.text.toString(), date.toString(), "yyyy年MM月dd日")
+                if (days < 0) {
                     ToastUtil.show("结束日期不能小于开始日期！")
                 } else {
                     baseBind.dateEnd.text = date.toString()
@@ -68,17 +68,17 @@ class DateCalculate1Activity : BaseActivity<ActivityDateCalculate1Binding>() {
     }
 
     private fun calculate() {
-        val str = baseBind.dateStart.text.toString()
-        val str1 = baseBind.dateEnd.text.toString()
+        val startText = baseBind.dateStart.text.toString()
+        val endText = baseBind.dateEnd.text.toString()
 
         // If an extra is missing, its view shows empty text. Nothing is calculated, and the list
         // stays empty.
-        if (str.isBlank() || str1.isBlank()) return
+        if (startText.isBlank() || endText.isBlank()) return
         val list = ArrayList<TextBean>()
         val startTime = Calendar.getInstance()
-        startTime.timeInMillis = DateUtils.parseTime(str, "yyyy年MM月dd日")
+        startTime.timeInMillis = DateUtils.parseTime(startText, "yyyy年MM月dd日")
         val endTime = Calendar.getInstance()
-        endTime.timeInMillis = DateUtils.parseTime(str1, "yyyy年MM月dd日")
+        endTime.timeInMillis = DateUtils.parseTime(endText, "yyyy年MM月dd日")
 
         val totalMon = getMonthDiff(endTime, startTime)
         // Leftover days after whole months. If the end day-of-month is lower, the length of the
@@ -99,9 +99,9 @@ class DateCalculate1Activity : BaseActivity<ActivityDateCalculate1Binding>() {
         list.add(TextBean("天", "${days}天"))
         // Hours, minutes and seconds come from whole days as Long: 1 day = 24 h = 1440 min = 86400
         // s.
-        val h = days * 24
-        list.add(TextBean("小时", "${h}小时"))
-        val minute = h * 60
+        val hours = days * 24
+        list.add(TextBean("小时", "${hours}小时"))
+        val minute = hours * 60
         list.add(TextBean("分钟", "${minute}分钟"))
         list.add(TextBean("秒", "${minute * 60}秒"))
         dateAdapter.setList(list)
@@ -112,27 +112,26 @@ class DateCalculate1Activity : BaseActivity<ActivityDateCalculate1Binding>() {
      * → 2023-01-05: years 3 - 1 = 2, months (0 + 12 - 2 - 1) % 12 = 9, total 33.
      */
     fun getMonthDiff(end: Calendar, start: Calendar): Int {
-        val year1 = end.get(Calendar.YEAR)
-        val year2 = start.get(Calendar.YEAR)
-        val month1 = end.get(Calendar.MONTH)
-        val month2 = start.get(Calendar.MONTH)
-        val day1 = end.get(Calendar.DAY_OF_MONTH)
-        val day2 = start.get(Calendar.DAY_OF_MONTH)
+        val endYear = end.get(Calendar.YEAR)
+        val startYear = start.get(Calendar.YEAR)
+        val endMonth = end.get(Calendar.MONTH)
+        val startMonth = start.get(Calendar.MONTH)
+        val endDay = end.get(Calendar.DAY_OF_MONTH)
+        val startDay = start.get(Calendar.DAY_OF_MONTH)
 
         // 获取年的差值
-        var yearInterval = year1 - year2
+        var yearInterval = endYear - startYear
         // 如果结束日期的 月-日 小于开始日期的 月-日 那么 yearInterval-- 这样就得到了相差的年数
-        if (month1 < month2 || month1 == month2 && day1 < day2) yearInterval--
+        if (endMonth < startMonth || endMonth == startMonth && endDay < startDay) yearInterval--
 
         // 获取月数差值
-        var monthInterval = month1 + 12 - month2
+        var monthInterval = endMonth + 12 - startMonth
         // Borrow a month while the end day-of-month has not reached the start's.
-        if (day1 < day2) monthInterval--
+        if (endDay < startDay) monthInterval--
 
         monthInterval %= 12
         // The remainder stays within 0..11 because of % 12, and abs keeps the result non-negative.
-        val monthsDiff = Math.abs(yearInterval * 12 + monthInterval)
-        return monthsDiff
+        return Math.abs(yearInterval * 12 + monthInterval)
     }
 
 
