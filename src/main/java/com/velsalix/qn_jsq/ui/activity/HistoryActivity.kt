@@ -79,17 +79,17 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
             // type 1 rows change here; date titles keep their flag.
             if (baseBind.all.isSelected) {
                 //取消全选
-                for (changeUnit in hisAdapter.data) {
-                    if (changeUnit.itemType == 1)
-                        changeUnit.isSelected = false
+                for (item in hisAdapter.data) {
+                    if (item.itemType == 1)
+                        item.isSelected = false
                 }
                 hisAdapter.notifyDataSetChanged()
                 updateStatus()
             } else {
                 //全选
-                for (changeUnit in hisAdapter.data) {
-                    if (changeUnit.itemType == 1)
-                        changeUnit.isSelected = true
+                for (item in hisAdapter.data) {
+                    if (item.itemType == 1)
+                        item.isSelected = true
                 }
                 hisAdapter.notifyDataSetChanged()
                 updateStatus()
@@ -98,14 +98,14 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
 
         //点击事件
         hisAdapter.setOnItemClickListener { adapter, view, position: Int ->
-            val changeUnit = hisAdapter.getItem(position)
+            val item = hisAdapter.getItem(position)
             // Outside edit mode a tap does nothing, and date titles are never selectable. The
             // payload "0" sends the refresh to the payload overload of convert.
-            if (!hisAdapter.isEditMode || changeUnit.itemType == 2)
+            if (!hisAdapter.isEditMode || item.itemType == 2)
                 return@setOnItemClickListener
 
             //改变状态
-            changeUnit.isSelected = !changeUnit.isSelected
+            item.isSelected = !item.isSelected
             // 局部刷新
             hisAdapter.notifyItemChanged(hisAdapter.headerLayoutCount + position, "0")
             //更新状态
@@ -114,11 +114,11 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
 
         //长按事件
         hisAdapter.setOnItemLongClickListener { adapter, view, position: Int ->
-            val changeUnit = hisAdapter.getItem(position)
+            val item = hisAdapter.getItem(position)
             // Long-pressing a date title is consumed without any effect.
-            if (changeUnit.itemType == 2)
+            if (item.itemType == 2)
                 return@setOnItemLongClickListener true
-            changeUnit.isSelected = !changeUnit.isSelected
+            item.isSelected = !item.isSelected
             // changeMode does not clear flags when entering edit mode, so the row toggled just
             // above stays selected, and updateStatus then shows 1.
             if (!hisAdapter.isEditMode) {
@@ -140,9 +140,9 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
             // too.
             val selectedRecords = ArrayList<HistoryItem>()
             //选中项
-            for (changeUnit in hisAdapter.data) {
-                if (changeUnit.itemType == 1 && changeUnit.isSelected)
-                    selectedRecords.add(changeUnit)
+            for (item in hisAdapter.data) {
+                if (item.itemType == 1 && item.isSelected)
+                    selectedRecords.add(item)
             }
             if (selectedRecords.isEmpty()) {
                 ToastUtils.showShort("选择为空！")
@@ -166,9 +166,9 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
         ClickUtils.setOnSingleClickListener(baseBind.del) {
             val selectedRecords = ArrayList<HistoryItem>()
             //选中项
-            for (changeUnit in hisAdapter.data) {
-                if (changeUnit.itemType == 1 && changeUnit.isSelected)
-                    selectedRecords.add(changeUnit)
+            for (item in hisAdapter.data) {
+                if (item.itemType == 1 && item.isSelected)
+                    selectedRecords.add(item)
             }
             if (selectedRecords.isEmpty()) {
                 ToastUtils.showShort("选择为空！")
@@ -179,10 +179,10 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                     "删除提示",
                     "确定要删除这${selectedRecords.size}条历史记录吗？",
                     onConfirm = {
-                        for (socialMediaRecord in selectedRecords) {
+                        for (record in selectedRecords) {
                             // Only record rows reach this point, so recordId is always a real
                             // NumRecord id, never the 0 given to date titles.
-                            LitePal.delete(NumRecord::class.java, socialMediaRecord.recordId.toLong())
+                            LitePal.delete(NumRecord::class.java, record.recordId.toLong())
                         }
                         changeMode()
                         initData()
@@ -225,8 +225,8 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
             baseBind.title.text = "历史记录"
             baseBind.all.isSelected = false
             //清除选中状态
-            for (changeUnit in hisAdapter.data) {
-                changeUnit.isSelected = false
+            for (item in hisAdapter.data) {
+                item.isSelected = false
             }
             hisAdapter.isEditMode = false
             hisAdapter.notifyDataSetChanged()
@@ -265,8 +265,8 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
             val day = time.split(" ")[0]
             if (day != prevDay) {
                 prevDay = day
-                val timeUnit = HistoryItem(time, recordId = 0)
-                dataList.add(timeUnit)
+                val dateTitle = HistoryItem(time, recordId = 0)
+                dataList.add(dateTitle)
             }
 
             val span = SpanBuilder.from("")
@@ -277,8 +277,8 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
             val resultText = span.build()
 
             if (!resultText.isBlank()) {
-                val socialUnit = HistoryItem(time, resultText, result.id)
-                dataList.add(socialUnit)
+                val recordItem = HistoryItem(time, resultText, result.id)
+                dataList.add(recordItem)
                 totalNum += 1
             }
         }
@@ -302,20 +302,20 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
      * Counts only record rows. With no record rows, 0 == 0 leaves select-all marked as selected.
      */
     private fun updateStatus() {
-        val selectUnits = ArrayList<HistoryItem>()
-        for (changeUnit in hisAdapter.data) {
-            if (changeUnit.itemType == 1)
-                selectUnits.add(changeUnit)
+        val recordItems = ArrayList<HistoryItem>()
+        for (item in hisAdapter.data) {
+            if (item.itemType == 1)
+                recordItems.add(item)
         }
         //已选项数
-        var finNum = 0
-        for (selectUnit in selectUnits) {
-            if (selectUnit.isSelected)
-                finNum += 1
+        var selectedCount = 0
+        for (recordItem in recordItems) {
+            if (recordItem.isSelected)
+                selectedCount += 1
         }
-        baseBind.title.text = "已选 $finNum 项"
+        baseBind.title.text = "已选 $selectedCount 项"
         //全选状态
-        baseBind.all.isSelected = selectUnits.size == finNum
+        baseBind.all.isSelected = recordItems.size == selectedCount
     }
 
     /**
@@ -333,11 +333,11 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
             when (helper.itemViewType) {
                 1 -> {
                     helper.setText(R.id.part, item.text)
-                    val selVi = helper.getView<ImageView>(R.id.sel)
+                    val selView = helper.getView<ImageView>(R.id.sel)
                     // The full bind removes the check mark from layout outside edit mode. The
                     // payload bind below only hides it, keeping its space.
                     helper.setGone(R.id.sel, !isEditMode)
-                    selVi.isSelected = item.isSelected
+                    selView.isSelected = item.isSelected
 
                     // The background highlight appears only in edit mode, even if a stale flag is
                     // set.
@@ -365,9 +365,9 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                 //类型1
                 1 -> {
                     holder.setText(R.id.part, item.text)
-                    val selVi = holder.getView<ImageView>(R.id.sel)
+                    val selView = holder.getView<ImageView>(R.id.sel)
                     holder.setVisible(R.id.sel, isEditMode)
-                    selVi.isSelected = item.isSelected
+                    selView.isSelected = item.isSelected
 
                     holder.getView<View>(R.id.itemView).isSelected = item.isSelected && isEditMode
                 }
