@@ -113,9 +113,9 @@ class KinsfolkNameActivity : BaseActivity<ActivityKinsfolkNameBinding>(),
             nameStr = baseBind.name.getText().toString()
             // Drops the last link: "我的父亲的母亲" becomes "我的父亲", and "我的父亲" becomes "我", which is
             // turned back into "我的".
-            var temp = nameStr.substring(0, nameStr.lastIndexOf("的"))
-            if (temp == "我") temp = "我的"
-            baseBind.name.setText(temp)
+            var shortened = nameStr.substring(0, nameStr.lastIndexOf("的"))
+            if (shortened == "我") shortened = "我的"
+            baseBind.name.setText(shortened)
         } else if (v === baseBind.btnClear) {
             setEnable(true)
             if (isReverse) isReverse = false
@@ -134,7 +134,7 @@ class KinsfolkNameActivity : BaseActivity<ActivityKinsfolkNameBinding>(),
         }
     }
 
-    private fun setResutl(str: String) {
+    private fun showResult(str: String) {
         // A blank answer shows a fallback message instead of an empty result.
         baseBind.result.setText(if (str.isBlank()) "貌似他/她跟你不是很熟哦!" else str)
     }
@@ -149,7 +149,7 @@ class KinsfolkNameActivity : BaseActivity<ActivityKinsfolkNameBinding>(),
         @JavascriptInterface
         fun ship(str: String) {
             // Called on the WebView's JavaScript thread; the view is set on the UI thread.
-            context.runOnUiThread { context.setResutl(str) }
+            context.runOnUiThread { context.showResult(str) }
         }
     }
 }
