@@ -53,8 +53,8 @@ class UtilShowActivity : BaseActivity<ActivityUtilShowBinding>() {
     }
 
     private fun updateUtil() {
-        val ts = AssetUtils.readAssetText(AppUtils.getContext(), "util.json", "utf-8")
-        val utilList = JsonUtils.parseList(ts, UtilBean::class.java)
+        val utilJson = AssetUtils.readAssetText(AppUtils.getContext(), "util.json", "utf-8")
+        val utilList = JsonUtils.parseList(utilJson, UtilBean::class.java)
         // Matching relies on UtilBean equality between stored entries and freshly parsed ones. If
         // nothing is stored, every tool stays shown.
         val hideList = JsonUtils.parseList(SpHelper.get("UTIL_HIDE", ""), UtilBean::class.java)

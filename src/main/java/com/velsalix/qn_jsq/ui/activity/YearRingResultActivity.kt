@@ -21,8 +21,8 @@ class YearRingResultActivity : BaseActivity<ActivityYearRingResultBinding>() {
         titleBar.rightImage.setOnClickListener {
             // The start date is shown as yyyy.MM.dd and turned back into yyyy年MM月dd日 before it
             // goes to the dialog.
-            val s = DateUtils.reformatDate(baseBind.startDate.text.toString(), "yyyy.MM.dd", "yyyy年MM月dd日")
-            val dialog = TimeSelectDialog(2,s) {
+            val startDate = DateUtils.reformatDate(baseBind.startDate.text.toString(), "yyyy.MM.dd", "yyyy年MM月dd日")
+            val dialog = TimeSelectDialog(2,startDate) {
                 updateInfo(it as String)
             }
             dialog.showDialog(supportFragmentManager)
@@ -33,12 +33,12 @@ class YearRingResultActivity : BaseActivity<ActivityYearRingResultBinding>() {
         }
     }
 
-    private fun updateInfo(s: String) {
+    private fun updateInfo(birthDate: String) {
         // Every update is saved so YearRingActivity can offer it again.
-        SpHelper.putString("NIANLUN", s)
-        baseBind.startDate.text = DateUtils.reformatDate(s, "yyyy年MM月dd日", "yyyy.MM.dd")
-        val curr = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy年MM月dd日")
-        val day = DateUtils.daysBetween(s, curr, "yyyy年MM月dd日")
+        SpHelper.putString("NIANLUN", birthDate)
+        baseBind.startDate.text = DateUtils.reformatDate(birthDate, "yyyy年MM月dd日", "yyyy.MM.dd")
+        val today = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy年MM月dd日")
+        val day = DateUtils.daysBetween(birthDate, today, "yyyy年MM月dd日")
         baseBind.dayNum.text = SpanBuilder.append("$day  ")
             .append("天").size(12).build()
         baseBind.day.text = day.toString()
@@ -46,7 +46,7 @@ class YearRingResultActivity : BaseActivity<ActivityYearRingResultBinding>() {
         baseBind.week.text = (day / 7).toString()
 
         val oldCalendar: Calendar = Calendar.getInstance()
-        oldCalendar.timeInMillis = DateUtils.parseTime(s, "yyyy年MM月dd日")
+        oldCalendar.timeInMillis = DateUtils.parseTime(birthDate, "yyyy年MM月dd日")
         val nowCalendar: Calendar = Calendar.getInstance()
         // Only calendar years are subtracted. Born December 2000 and now January 2024 gives 24,
         // while the zhousui field shows 23.
@@ -57,7 +57,7 @@ class YearRingResultActivity : BaseActivity<ActivityYearRingResultBinding>() {
         baseBind.hour.text = ((nowCalendar.getTimeInMillis() - oldCalendar.getTimeInMillis()) / 3600 / 1000).toString()
         baseBind.minute.text = ((nowCalendar.getTimeInMillis() - oldCalendar.getTimeInMillis()) / 60 / 1000).toString()
 
-        baseBind.birthday1.text = s
+        baseBind.birthday1.text = birthDate
         // Calendar.MONTH is zero-based, while solarToLunar takes months 1 to 12.
         var lunarDate: LongArray = LunarUtils.solarToLunar(oldCalendar.get(Calendar.YEAR), oldCalendar.get(Calendar.MONTH) + 1, oldCalendar.get(Calendar.DAY_OF_MONTH))
         var lunarDateStr : String = ""
@@ -93,20 +93,20 @@ class YearRingResultActivity : BaseActivity<ActivityYearRingResultBinding>() {
         var age: Int = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
         // A birth year equal to or after this year gives 0.
         if (age <= 0) return 0
-        val mm: Int = now.get(Calendar.MONTH) - birth.get(Calendar.MONTH)
+        val monthDiff: Int = now.get(Calendar.MONTH) - birth.get(Calendar.MONTH)
         // One year is dropped until this year's birthday is reached. Born 2000-06-15 and today
         // 2024-06-14 gives 23.
-        if (mm < 0 || mm == 0 && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH)) age--
+        if (monthDiff < 0 || monthDiff == 0 && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH)) age--
         return age
     }
 
     fun getXusui(birthday: Calendar): Int {
         val now: Calendar = Calendar.getInstance()
         try {
-            val lunarDate: LongArray = LunarUtils.solarToLunar(birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH)  + 1, birthday.get(Calendar.DAY_OF_MONTH))
-            val lunarDate1: LongArray = LunarUtils.solarToLunar(now.get(Calendar.YEAR), now.get(Calendar.MONTH)  + 1, now.get(Calendar.DAY_OF_MONTH))
+            val lunarBirthday: LongArray = LunarUtils.solarToLunar(birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH)  + 1, birthday.get(Calendar.DAY_OF_MONTH))
+            val lunarToday: LongArray = LunarUtils.solarToLunar(now.get(Calendar.YEAR), now.get(Calendar.MONTH)  + 1, now.get(Calendar.DAY_OF_MONTH))
             // Counts lunar years inclusively: born in lunar 2000, now lunar 2024, gives 25.
-            return (lunarDate1[0] - lunarDate[0] + 1).toInt()
+            return (lunarToday[0] - lunarBirthday[0] + 1).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
         }
