@@ -58,14 +58,14 @@ class Sudoku2Activity : BaseActivity<ActivityWebviewCommonBinding>() {
 
         // Bridge calls arrive off the main thread, so the dialog is shown on the UI thread.
         @JavascriptInterface
-        fun showDialog(type: Int, mTime: Int, mNum: Int) = context.runOnUiThread {
+        fun showDialog(type: Int, time: Int, steps: Int) = context.runOnUiThread {
             // Types 4 and 5 show the result dialog, 1 to 3 the hint dialog and 6 a replay dialog.
             // Any other type is ignored.
             when (type) {
                 4,
                 5 -> {
                     Sudoku2Dialog2(
-                        type, mTime, mNum,
+                        type, time, steps,
                         {
                             // Result 1 starts a new game; any other result plays a reward video
                             // for this type.

@@ -68,13 +68,13 @@ class Sudoku2IntroductionDialog : BaseBottomDialog<DialogSudoku1IntroductionBind
     private fun createIntroductions(): List<SudokuIntroduceBean> {
         val introductionList = mutableListOf<SudokuIntroduceBean>()
 
-        val color = Color.parseColor("#B23C00")
-        val color1 = Color.parseColor("#FFEBE0")
+        val highlightColor = Color.parseColor("#B23C00")
+        val highlightBackground = Color.parseColor("#FFEBE0")
 
         SpanBuilder.of("方块内数字为随机打乱顺序，仅可")
             .alignment(Layout.Alignment.ALIGN_CENTER)
-            .append("空格上下左右滑动").foreground(color).background(color1)
-            .append("方块，将数字按照").append("从小到大").foreground(color).background(color1)
+            .append("空格上下左右滑动").foreground(highlightColor).background(highlightBackground)
+            .append("方块，将数字按照").append("从小到大").foreground(highlightColor).background(highlightBackground)
             .append("顺序整齐排列全部归位即为通关。").build()
             .let {
                 SudokuIntroduceBean(
@@ -89,8 +89,8 @@ class Sudoku2IntroductionDialog : BaseBottomDialog<DialogSudoku1IntroductionBind
 
         SpanBuilder.of("利用")
             .alignment(Layout.Alignment.ALIGN_CENTER)
-            .append("空格上下左右滑动").foreground(color).background(color1)
-            .append("方块，将数字按照").append("从小到大").foreground(color).background(color1)
+            .append("空格上下左右滑动").foreground(highlightColor).background(highlightBackground)
+            .append("方块，将数字按照").append("从小到大").foreground(highlightColor).background(highlightBackground)
             .append("顺序整齐排列，深色方块数字表示排列正确全部归位即为通关。").build()
             .let {
                 SudokuIntroduceBean(
@@ -103,10 +103,10 @@ class Sudoku2IntroductionDialog : BaseBottomDialog<DialogSudoku1IntroductionBind
             }
 
         SpanBuilder.of("所有数字")
-            .append("从小到大顺序").foreground(color).background(color1)
+            .append("从小到大顺序").foreground(highlightColor).background(highlightBackground)
             .alignment(Layout.Alignment.ALIGN_CENTER)
             .append("排列整齐，")
-            .append("深色方块").foreground(color).background(color1)
+            .append("深色方块").foreground(highlightColor).background(highlightBackground)
             .append(
                 "表示排列正确，全部归位即为通关，可选择不同模式体验，" +
                         "如4×4、5×5、6×6、7×7、8×8模式。",
