@@ -28,15 +28,15 @@ class Sudoku4Activity : BaseActivity<ActivityWebviewCommonBinding>() {
         return R.layout.activity_webview_common
     }
 
-    private fun initSP() {
+    private fun initSoundPool() {
         try {
-            val builder1 = SoundPool.Builder()
+            val builder = SoundPool.Builder()
             // Allows up to 30 overlapping plays, so quick taps don't cut earlier sounds off.
-            builder1.setMaxStreams(30)
+            builder.setMaxStreams(30)
             val attrBuilder = AudioAttributes.Builder()
             attrBuilder.setLegacyStreamType(AudioManager.STREAM_MUSIC)
-            builder1.setAudioAttributes(attrBuilder.build())
-            mSoundPool = builder1.build()
+            builder.setAudioAttributes(attrBuilder.build())
+            mSoundPool = builder.build()
             soundID[1] = mSoundPool!!.load(context, R.raw.sudoku_one, 1)
             soundID[2] = mSoundPool!!.load(context, R.raw.sudoku_two, 1)
             soundID[3] = mSoundPool!!.load(context, R.raw.sudoku_three, 1)
@@ -56,8 +56,8 @@ class Sudoku4Activity : BaseActivity<ActivityWebviewCommonBinding>() {
             soundID[17] = mSoundPool!!.load(context, R.raw.sudoku_sound_8, 1)
             soundID[18] = mSoundPool!!.load(context, R.raw.sudoku_sound_9, 1)
             soundID[19] = mSoundPool!!.load(context, R.raw.sudoku_sound_0, 1)
-        } catch (ignored: Exception) {
-            ignored.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -130,7 +130,7 @@ class Sudoku4Activity : BaseActivity<ActivityWebviewCommonBinding>() {
                 "android"
             )
         }
-        initSP()
+        initSoundPool()
     }
 
     override fun onBackPressed() {
@@ -197,10 +197,10 @@ class Sudoku4Activity : BaseActivity<ActivityWebviewCommonBinding>() {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    fun seeVideoCallBack(i: Int) {
+    fun seeVideoCallBack(type: Int) {
         // The dialog type from showDialog is passed back so the page knows which failure the video
         // revives.
-        baseBind.webView.loadUrl("javascript:seeVideoCallBack($i)")
+        baseBind.webView.loadUrl("javascript:seeVideoCallBack($type)")
     }
 
     class ActivityJavascriptInterface(val context: Sudoku4Activity) {
@@ -214,8 +214,8 @@ class Sudoku4Activity : BaseActivity<ActivityWebviewCommonBinding>() {
             return ScreenUtils.getStatusBarHeight(context)
         }
 
-        fun requestRewardVideo(i: Int) {
-            context.runOnUiThread { AdLoader(context).loadRewardVideo { context.seeVideoCallBack(i) } }
+        fun requestRewardVideo(type: Int) {
+            context.runOnUiThread { AdLoader(context).loadRewardVideo { context.seeVideoCallBack(type) } }
         }
 
         @JavascriptInterface
@@ -224,27 +224,27 @@ class Sudoku4Activity : BaseActivity<ActivityWebviewCommonBinding>() {
         }
 
         @JavascriptInterface
-        fun playNumVoice(i: Int) {
-            context.runOnUiThread { context.playMediaFile(i) }
+        fun playNumVoice(num: Int) {
+            context.runOnUiThread { context.playMediaFile(num) }
         }
 
         @JavascriptInterface
-        fun saveSudu4His(i: Int, i2: Int) {
+        fun saveSudu4His(num: Int, score: Int) {
             // This runs directly on the WebView's calling thread, not the UI thread.
-            Sudu4HisBean(i, i2, System.currentTimeMillis()).save()
+            Sudu4HisBean(num, score, System.currentTimeMillis()).save()
         }
 
         // Bridge calls arrive off the main thread, so the dialog is shown on the UI thread.
         @JavascriptInterface
-        fun showDialog(i: Int, i2: Int) = context.runOnUiThread {
-            // Types 1 to 3 are failures, with i2 shown as minutes; 4 continues, 5 goes to the next
-            // level and 6 restarts. Other values are ignored.
-            when (i) {
+        fun showDialog(type: Int, minutes: Int) = context.runOnUiThread {
+            // Types 1 to 3 are failures, showing the minutes played; 4 continues, 5 goes to the
+            // next level and 6 restarts. Other values are ignored.
+            when (type) {
                 // result 1: revive through a reward video, otherwise save and leave the game
-                1, 2, 3 -> Sudoku4Dialog1(i, i2) { result ->
+                1, 2, 3 -> Sudoku4Dialog1(type, minutes) { result ->
                     when (result) {
                         1 -> {
-                            requestRewardVideo(i)
+                            requestRewardVideo(type)
                         }
                         else -> {
                             context.saveGame()
