@@ -416,7 +416,7 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
 
         override fun convert(holder: BaseViewHolder, item: UnitBean) {
             if (item.symbol.isBlank()){
-                holder.setText(R.id.danwei, "${item.unit}")
+                holder.setText(R.id.danwei, item.unit)
             }else{
                 holder.setText(R.id.danwei, "${item.unit}(${item.symbol})")
             }

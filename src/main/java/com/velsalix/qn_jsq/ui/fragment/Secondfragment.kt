@@ -62,10 +62,10 @@ class Secondfragment : LazyLoadFragment<LayoutSecondfragmentBinding>() {
         val list1 = ArrayList<UtilBean>()
         val list2 = ArrayList<UtilBean>()
         val list3 = ArrayList<UtilBean>()
-        val mResList = JsonUtils.parseList(AssetUtils.readAssetText(AppUtils.getContext(), "util.json", "utf-8"), UtilBean::class.java)
+        val utilList = JsonUtils.parseList(AssetUtils.readAssetText(AppUtils.getContext(), "util.json", "utf-8"), UtilBean::class.java)
         // The tools hidden in UtilShowActivity (UTIL_HIDE) are left out.
         val hideList = JsonUtils.parseList(SpHelper.get("UTIL_HIDE", ""), UtilBean::class.java) ?: emptyList()
-        mResList.forEach {
+        utilList.forEach {
             // Grouping goes by exact name match, so a util.json entry whose name is not listed
             // here appears in no grid. Within each group, items keep their order from util.json.
             if (!hideList.contains(it)) when (it.name) {
@@ -100,12 +100,12 @@ class Secondfragment : LazyLoadFragment<LayoutSecondfragmentBinding>() {
             "密度换算" -> AgreementNavigator.navigate(context, 8, name)
             "年轮计算" -> {
                 // 有历史记录时直接显示结果
-                val his = SpHelper.getString("NIANLUN", "")
+                val lastDate = SpHelper.getString("NIANLUN", "")
                 // The empty default means nothing is saved yet. isNotBlank also treats a
                 // whitespace-only value as no history, so the input screen opens instead.
-                if (his.isNotBlank()) {
+                if (lastDate.isNotBlank()) {
                     val intent = Intent(context, YearRingResultActivity::class.java)
-                    intent.putExtra("date", his)
+                    intent.putExtra("date", lastDate)
                     startActivity(intent)
                 } else {
                     openActivity(YearRingActivity::class.java)

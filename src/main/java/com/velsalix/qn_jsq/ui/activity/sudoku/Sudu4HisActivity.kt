@@ -61,7 +61,7 @@ class Sudu4HisActivity : BaseActivity<ActivitySudu4HisBinding>() {
             // The score is shown followed by the 分 suffix, e.g. 85 becomes "85分".
             helper.setText(R.id.score, "${item.score}分")
             helper.setText(R.id.num, item.num.toString())
-            helper.setText(R.id.time, DateUtils.formatMillis(item.time, "yyyy-MM-dd HH:mm").toString())
+            helper.setText(R.id.time, DateUtils.formatMillis(item.time, "yyyy-MM-dd HH:mm"))
         }
     }
 }
