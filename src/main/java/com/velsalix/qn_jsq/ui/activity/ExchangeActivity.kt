@@ -135,7 +135,7 @@ class ExchangeActivity : BaseActivity<ActivityExchangeBinding>() {
      * multiplied by the target rate. For example, 100 USD at 0.14 gives about 714.2857 CNY, and at
      * a EUR rate of 0.13 that shows as "92.8571".
      */
-    private fun upChange(tView:TextView,form:String,to:String){
+    private fun upChange(resultView:TextView,from:String,to:String){
         if(exchangeBean == null){
             ToastUtil.show("数据出错")
             return
@@ -145,16 +145,16 @@ class ExchangeActivity : BaseActivity<ActivityExchangeBinding>() {
             try {
                 // Grouping commas are stripped before parsing, and a blank field counts as 0. Text
                 // that still fails to parse is caught below.
-                var dataNum:Double = baseBind.edNum.text.toString().replace(",","").let { if (it.isBlank()) 0.0 else it.toDouble() }
-                if(form != "CNY"){
-                    dataNum = changeToCNY(dataNum,form)
+                var amount:Double = baseBind.edNum.text.toString().replace(",","").let { if (it.isBlank()) 0.0 else it.toDouble() }
+                if(from != "CNY"){
+                    amount = changeToCNY(amount,from)
                 }
-                val data = exchangeBean!!.data.find { it.name == to }
-                data?.let {
-                    dataNum *= it.value.toDouble()
+                val rate = exchangeBean!!.data.find { it.name == to }
+                rate?.let {
+                    amount *= it.value.toDouble()
                 }
                 withContext(Dispatchers.Main){
-                    tView.text = numberFormat.format(dataNum)
+                    resultView.text = numberFormat.format(amount)
                 }
             }catch (e:Exception){
                 e.printStackTrace()
@@ -165,9 +165,9 @@ class ExchangeActivity : BaseActivity<ActivityExchangeBinding>() {
     /**
      * If the source code is not in the rate list, this returns 0.0.
      */
-    private fun changeToCNY(value:Double,form:String):Double{
-        val result = this.exchangeBean!!.data.find { it.name == form }
-        result?.let {
+    private fun changeToCNY(value:Double,from:String):Double{
+        val rate = this.exchangeBean!!.data.find { it.name == from }
+        rate?.let {
             return value / it.value.toDouble()
         }
         return 0.0
