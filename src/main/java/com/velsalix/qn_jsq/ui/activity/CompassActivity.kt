@@ -273,7 +273,7 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
         val seaLevelPressure = 1013.25 // 海平面标准大气压
         return (44330 * (1 - Math.pow(
             pressure / seaLevelPressure,
-            (1.0 / 5.255).toDouble()
+            1.0 / 5.255
         ))).toFloat()
     }
 

@@ -31,7 +31,7 @@ import kotlin.math.log10
 class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
     private lateinit var mMediaRecorder: MediaRecorder
     private var isAllow = false
-    private var temPath = ""
+    private var recordPath = ""
 
     override fun getLayoutId(): Int {
         return R.layout.activity_decibel
@@ -48,7 +48,7 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
         titleBar.setLineStatue(false)
         baseBind.recView.layoutManager = LinearLayoutManager(context)
         baseBind.recView.adapter = DecibelAdapter()
-        temPath = context.cacheDir.absolutePath + File.separator + "test.amr"
+        recordPath = context.cacheDir.absolutePath + File.separator + "test.amr"
 
         baseBind.hint.setOnClickListener {
             getPermission()
@@ -112,7 +112,7 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
         mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
         mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
         mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
-        mMediaRecorder.setOutputFile(temPath)
+        mMediaRecorder.setOutputFile(recordPath)
         mMediaRecorder.prepare()
         mMediaRecorder.start()
 
@@ -126,15 +126,15 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
                 .subscribe {
                     if (!isResume) return@subscribe
                     // Any exception from the recorder is logged and read as amplitude 0.
-                    val ratio: Int = try {
+                    val amplitude: Int = try {
                         mMediaRecorder.maxAmplitude
                     } catch (e: Exception) {
                         LogUtil.e("测试", e.message)
                         0
                     }
                     // 转换分贝值
-                    val db = if (ratio > 0) {
-                        20 * log10(ratio.toDouble())
+                    val db = if (amplitude > 0) {
+                        20 * log10(amplitude.toDouble())
                     } else 0.00
 
                     runOnUiThread {
@@ -166,7 +166,7 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
         super.onDestroy()
         disposable?.dispose()
         disposable = null
-        FileUtils.deleteFile(temPath)
+        FileUtils.deleteFile(recordPath)
     }
 
     /**
