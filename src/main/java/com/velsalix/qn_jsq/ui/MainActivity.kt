@@ -279,7 +279,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(Color.parseColor(titleSelColor))
-                indicator.setMode(2)
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
                 // The line is 8 dp wide and 4 dp tall, converted to pixels for the current screen.
                 indicator.setLineWidth(ScreenUtils.dp2px(context, 8f).toFloat())
                 indicator.setLineHeight(ScreenUtils.dp2px(context, 4f).toFloat())

@@ -71,7 +71,7 @@ public class BaseApplication extends Application {
             AdHelper.reset();
         }
 
-        UMConfigure.init(appContext, "YOUR_UMENG_APP_KEY", "op", 1, "");
+        UMConfigure.init(appContext, "YOUR_UMENG_APP_KEY", "op", UMConfigure.DEVICE_TYPE_PHONE, "");
         UMConfigure.setLogEnabled(false);
 
         HashMap<String, Object> params = new HashMap<>();
