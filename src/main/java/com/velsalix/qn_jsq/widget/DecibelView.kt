@@ -87,8 +87,8 @@ class DecibelView : View {
     private fun initPaints(context: Context?) {
         // 记录像素尺寸（从资源中读取）
         arcStrokeWidth = context!!.resources.getDimension(R.dimen.widget_size_3)
-        progressStrokeWidth = context!!.resources.getDimension(R.dimen.widget_size_9)
-        tickStrokeWidth = context!!.resources.getDimension(R.dimen.widget_size_2)
+        progressStrokeWidth = context.resources.getDimension(R.dimen.widget_size_9)
+        tickStrokeWidth = context.resources.getDimension(R.dimen.widget_size_2)
 
         // 底部轨道：淡灰色描边
         trackPaint.style = Paint.Style.STROKE

@@ -14,7 +14,7 @@ class LoanResultAdapter : BaseNodeAdapter() {
     }
 
     override fun getItemType(data: List<BaseNode>, position: Int): Int {
-        return when (val node = data[position]) {
+        return when (data[position]) {
             is LoanGroupNode -> 0
             is LoanListNode -> 1
             else -> -1

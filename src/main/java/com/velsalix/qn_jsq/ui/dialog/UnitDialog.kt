@@ -59,7 +59,7 @@ class UnitDialog : BaseBottomDialog<DialogUnitBinding> {
         var selectedUnit: String = ""
         override fun convert(holder: BaseViewHolder, item: UnitBean) {
             if (item.symbol.isBlank()) {
-                holder.setText(R.id.unit, item.unit.toString())
+                holder.setText(R.id.unit, item.unit)
             } else {
                 holder.setText(R.id.unit, item.unit + "(" + item.symbol + ")")
             }
