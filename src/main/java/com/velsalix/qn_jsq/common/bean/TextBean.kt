@@ -7,12 +7,12 @@ class TextBean {
     var isSel = false
 
     /**
-     * A null b counts as not selected.
+     * A null selected flag counts as not selected.
      */
-    constructor(name: String, info: String, b: Boolean? = false) {
+    constructor(name: String, info: String, selected: Boolean? = false) {
         this.name = name
         this.info = info
-        isSel = b == true
+        isSel = selected == true
     }
 
     /**
