@@ -45,7 +45,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
     /**
      * inputState takes one of these values: digitState, decimalState (0), operatorState,
      * resultState or errorState. InputItem.type is a separate scale: 0 for an integer, 1 for a
-     * decimal, secondaryState for an operator, and 3 for an item that is hidden.
+     * decimal, operatorType for an operator, and 3 for an item that is hidden.
      */
     val digitState: Int = 1
     var inputState: Int = this.digitState
@@ -54,7 +54,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
     val errorState: Int = -3
 
     val emptyState: Int = 1
-    val secondaryState: Int = 2
+    val operatorType: Int = 2
 
     val nanText: String = "NaN"
     val infinityText: String = "∞"
@@ -78,33 +78,33 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
             binding.showResultTv.setTextSize(36f)
             binding.showInputTv.setTextSize(26f)
             //替换输出字符串
-            val mInp2 = formatNumber(d)
+            val resultText = formatNumber(d)
 
             // NaN and ∞ put the calculator into errorState. replaceInput keeps errorState, so the
             // next key press resets the input instead of computing on the text.
-            if (mInp2 == nanText || mInp2 == infinityText) {
+            if (resultText == nanText || resultText == infinityText) {
                 inputState = errorState
             }
 
-            val formatted = formatWithCommas(mInp2)
+            val formatted = formatWithCommas(resultText)
             //显示计算结果
             binding.showResultTv.setText("= " + formatted)
             binding.showResultTv.visibility = View.VISIBLE
             //清空输入并添加计算结果 再次进行运算
-            inputItems[0].input = mInp2
+            inputItems[0].input = resultText
             //处理历史记录
             val record = NumRecord()
-            if (mInp2.length > 0) {
+            if (resultText.length > 0) {
                 // This is read before replaceInput and is never refreshed afterwards, so the
                 // history entry and the screen both still show the expression that produced the
                 // result.
                 record.part = binding.showInputTv.text.toString()
-                record.result = formatWithCommas(mInp2)
+                record.result = formatWithCommas(resultText)
                 record.time = System.currentTimeMillis()
                 record.save()
             }
             //处理语音播报
-            prepareVoice(mInp2)
+            prepareVoice(resultText)
             replaceInput(inputItems[0])
             scrollToEnd()
         } catch (e: Exception) {
@@ -128,8 +128,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
             for (i in 0 until size) {
                 try {
                     if (!voiceStopped) {
-                        val o: Int = queue.get(i)
-                        playSound(o)
+                        playSound(queue.get(i))
                         Thread.sleep(380)
                     }
                 } catch (e: Exception) {
@@ -145,9 +144,9 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
      * stay paired; divide uses 28 because it was registered last. Sounds that start an operation
      * or a clear also stop any result readout in progress.
      */
-    fun playSound(i: Int) {
+    fun playSound(soundRes: Int) {
         if (SpHelper.getBoolean("VoiceFlag", true)) {
-            when (i) {
+            when (soundRes) {
                 R.raw.bai -> {
                     soundPool!!.play(soundIds[1]!!, 1f, 1f, 0, 0, 1f)
                 }
@@ -277,16 +276,16 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
      */
     fun prepareVoice(numString: String) {
         if (numString.contains(".")) {
-            val i = numString.indexOf(".")
-            var ss = numString.substring(0, i)
-            voiceQueue = VoiceUtil.buildQueue(ss, 0)
-            if (ss == "0") {
+            val pointIndex = numString.indexOf(".")
+            var part = numString.substring(0, pointIndex)
+            voiceQueue = VoiceUtil.buildQueue(part, 0)
+            if (part == "0") {
                 voiceQueue?.add(0, R.raw.zero)
-            } else if (ss == "-0") {
+            } else if (part == "-0") {
                 voiceQueue?.add(1, R.raw.zero)
             }
-            ss = numString.substring(i, numString.length)
-            VoiceUtil.appendQueue(voiceQueue, ss)
+            part = numString.substring(pointIndex, numString.length)
+            VoiceUtil.appendQueue(voiceQueue, part)
         } else {
             voiceQueue = VoiceUtil.buildQueue(numString, 0)
         }
@@ -301,11 +300,11 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
     fun restoreTheme() {
         // Themes are matched on ThemeBean.index, not on list position. If no theme matches, the
         // current theme stays as it is.
-        val idx = SpHelper.getInt("SKIN_INDEX", 0)
+        val skinIndex = SpHelper.getInt("SKIN_INDEX", 0)
         val list = ClickUtils.getThemeList()
-        for (t in list) {
-            if (t.index == idx) {
-                applyTheme(t)
+        for (theme in list) {
+            if (theme.index == skinIndex) {
+                applyTheme(theme)
                 break
             }
         }
@@ -313,20 +312,20 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
 
 
     //应用当前皮肤
-    fun applyTheme(t: ThemeBean) {
+    fun applyTheme(theme: ThemeBean) {
         // Before the view exists the call is ignored, and currentTheme keeps its previous value.
         if (!isViewCreated) return
-        currentTheme = t
+        currentTheme = theme
 
         //分界线
-        if (t.isShowLine) {
+        if (theme.isShowLine) {
             binding.centreLine.visibility = View.VISIBLE
         } else {
             binding.centreLine.visibility = View.GONE
         }
 
         //置输入内容和结果颜色
-        if (t.isDark) {
+        if (theme.isDark) {
             // The emphasised colour follows the display mode: the result while a result is shown,
             // otherwise the input.
             if (inputState == resultState) {
@@ -347,57 +346,57 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
         }
 
         //背景颜色
-        binding.layTop.setBackgroundColor(Color.parseColor(t.topBkColor))
-        binding.layBottom.setBackgroundColor(Color.parseColor(t.bottomBkColor))
+        binding.layTop.setBackgroundColor(Color.parseColor(theme.topBkColor))
+        binding.layBottom.setBackgroundColor(Color.parseColor(theme.bottomBkColor))
 
         //设置ColorStateList
-        val cls = ColorStateList(
+        val iconTint = ColorStateList(
             arrayOf<IntArray>(
                 intArrayOf(android.R.attr.state_enabled),
                 intArrayOf(android.R.attr.state_enabled)
             ),
-            intArrayOf(Color.parseColor(t.btnSetTextColor), Color.parseColor(t.btnSetTextColor))
+            intArrayOf(Color.parseColor(theme.btnSetTextColor), Color.parseColor(theme.btnSetTextColor))
         )
 
         //设置语音按钮颜色和背景
-        binding.btnVoice.setIconTint(cls)
-        binding.btnVoice.setBackgroundColor(Color.parseColor(t.btnSetBkColor))
-        binding.btnVoice.setTextColor(Color.parseColor(t.btnSetTextColor))
+        binding.btnVoice.setIconTint(iconTint)
+        binding.btnVoice.setBackgroundColor(Color.parseColor(theme.btnSetBkColor))
+        binding.btnVoice.setTextColor(Color.parseColor(theme.btnSetTextColor))
 
         //设置复制按钮颜色和背景
-        binding.btnCopy.setIconTint(cls)
-        binding.btnCopy.setBackgroundColor(Color.parseColor(t.btnSetBkColor))
-        binding.btnCopy.setTextColor(Color.parseColor(t.btnSetTextColor))
+        binding.btnCopy.setIconTint(iconTint)
+        binding.btnCopy.setBackgroundColor(Color.parseColor(theme.btnSetBkColor))
+        binding.btnCopy.setTextColor(Color.parseColor(theme.btnSetTextColor))
 
         //设置历史记录按钮颜色和背景
-        binding.btnHis.setIconTint(cls)
-        binding.btnHis.setBackgroundColor(Color.parseColor(t.btnSetBkColor))
-        binding.btnHis.setTextColor(Color.parseColor(t.btnSetTextColor))
+        binding.btnHis.setIconTint(iconTint)
+        binding.btnHis.setBackgroundColor(Color.parseColor(theme.btnSetBkColor))
+        binding.btnHis.setTextColor(Color.parseColor(theme.btnSetTextColor))
 
         //初始化清除按钮图标
         val iconRes = mContext.getResources()?.getIdentifier(
-            t.btnClearBk, "drawable", mContext.getPackageName()
+            theme.btnClearBk, "drawable", mContext.getPackageName()
         )
         // getIdentifier returns 0 for an unknown name, and setBackgroundResource(0) removes the
         // background instead of keeping the old one.
         if (iconRes != null) {
             binding.btnClear.setBackgroundResource(iconRes)
         }
-        binding.btnClear.setColorFilter(Color.parseColor(t.btnClearColor))
+        binding.btnClear.setColorFilter(Color.parseColor(theme.btnClearColor))
 
         //初始化主要按钮图标，除乘减加等按钮
-        val mainBtn1 = arrayListOf<ImageButton>(
+        val mainButtons = arrayListOf<ImageButton>(
             binding.btnOr, binding.btnBlack, binding.btnSeven,
             binding.btnEight, binding.btnNine, binding.btnFour,
             binding.btnFive, binding.btnSix, binding.btnOne,
             binding.btnTwo, binding.btnThree, binding.btnBaifen,
             binding.btnZero, binding.btnPoint
         )
-        val mainBtnFillColor = Color.parseColor(t.btnMainColor)
+        val mainBtnFillColor = Color.parseColor(theme.btnMainColor)
         val mainBtnIconRes = mContext.getResources()?.getIdentifier(
-            t.btnMainBk, "drawable", mContext.getPackageName()
+            theme.btnMainBk, "drawable", mContext.getPackageName()
         )
-        for (b in mainBtn1) {
+        for (b in mainButtons) {
             b.setColorFilter(mainBtnFillColor)
             if (mainBtnIconRes != null) {
                 b.setBackgroundResource(mainBtnIconRes)
@@ -405,9 +404,9 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
         }
 
         //初始化除乘减加按钮颜色
-        val rightBtnFillColor = Color.parseColor(t.btnRightColor)
+        val rightBtnFillColor = Color.parseColor(theme.btnRightColor)
         val rightBtnIconRes = mContext.getResources()?.getIdentifier(
-            t.btnRightBk, "drawable", mContext.getPackageName()
+            theme.btnRightBk, "drawable", mContext.getPackageName()
         )
         binding.btnChu.setColorFilter(rightBtnFillColor)
         binding.btnCheng.setColorFilter(rightBtnFillColor)
@@ -421,9 +420,9 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
         }
 
         //初始化等号按钮颜色
-        val dengBtnFillColor = Color.parseColor(t.btnDengyuColor)
+        val dengBtnFillColor = Color.parseColor(theme.btnDengyuColor)
         val dengBtnIconRes = mContext.getResources()?.getIdentifier(
-            t.btnDengyuBk, "drawable", mContext.getPackageName()
+            theme.btnDengyuBk, "drawable", mContext.getPackageName()
         )
         binding.btnDengyu.setColorFilter(dengBtnFillColor)
         if (dengBtnIconRes != null) {
@@ -440,7 +439,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
             // the TextView can wrap before them, and they skip comma grouping.
             if (b.type == 3) {
                 continue
-            } else if (b.type == secondaryState) {
+            } else if (b.type == operatorType) {
                 sb.append("\u200B")
                 sb.append(b.input)
             } else {
@@ -457,9 +456,9 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
 
         // These sizes reverse those in showResult: while the user is typing, the input is large
         // and the result small.
-        binding!!.showInputTv.textSize = 36f
-        binding!!.showResultTv.textSize = 28f
-        binding!!.showInputTv.text = sb.toString()
+        binding.showInputTv.textSize = 36f
+        binding.showResultTv.textSize = 28f
+        binding.showInputTv.text = sb.toString()
         scrollToEnd()
         refreshResult()
     }
@@ -483,7 +482,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
         val s = java.lang.StringBuilder()
         // A trailing operator is dropped so the preview shows the value so far. For example, "12+"
         // previews 12. A list holding only an operator evaluates nothing.
-        val iterate = if ((inputItems.last().type == secondaryState)) (if (inputItems.size > 1) (inputItems.subList(
+        val iterate = if ((inputItems.last().type == operatorType)) (if (inputItems.size > 1) (inputItems.subList(
                 0,
                 inputItems.size - 1
             )) else emptyList<InputItem>()) else inputItems
@@ -493,13 +492,13 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
             return
         }
         for (item in iterate) {
-            val animationValue = item.input
+            val text = item.input
             // The localised multiply and divide labels are shown to the user but have to reach the
             // parser as "*" and "/". These are the same strings that onBindingReady stores in
             // buttonLabels.
-            if (animationValue == resources.getString(R.string.multply)) {
+            if (text == resources.getString(R.string.multply)) {
                 s.append("*")
-            } else if (animationValue == resources.getString(R.string.divide)) {
+            } else if (text == resources.getString(R.string.divide)) {
                 s.append("/")
             } else {
                 s.append(item.input)
@@ -512,18 +511,18 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
                 s.deleteCharAt(s.length - 1)
             }
 
-            val result = Expression(s.toString())
-            val d = result.calculate()
+            val expression = Expression(s.toString())
+            val d = expression.calculate()
 
             if (!d.isNaN()) {
-                val `val` = formatNumber(d)
-                binding!!.showResultTv.text = "= " + formatWithCommas(`val`)
-                binding!!.showResultTv.visibility = View.VISIBLE
+                val formatted = formatNumber(d)
+                binding.showResultTv.text = "= " + formatWithCommas(formatted)
+                binding.showResultTv.visibility = View.VISIBLE
             } else {
-                binding!!.showResultTv.text = ""
+                binding.showResultTv.text = ""
             }
         } catch (e: Exception) {
-            binding!!.showResultTv.text = ""
+            binding.showResultTv.text = ""
         }
     }
 
@@ -532,80 +531,80 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
             buttonLabels = HashMap()
         }
         buttonLabels!!.put(
-            binding!!.btnJia,
+            binding.btnJia,
             resources.getString(R.string.add)
         )
         buttonLabels!!.put(
-            binding!!.btnCheng,
+            binding.btnCheng,
             resources.getString(R.string.multply)
         )
         buttonLabels!!.put(
-            binding!!.btnChu,
+            binding.btnChu,
             resources.getString(R.string.divide)
         )
         buttonLabels!!.put(
-            binding!!.btnJian,
+            binding.btnJian,
             resources.getString(R.string.sub)
         )
         buttonLabels!!.put(
-            binding!!.btnZero,
+            binding.btnZero,
             resources.getString(R.string.zero)
         )
         buttonLabels!!.put(
-            binding!!.btnOne,
+            binding.btnOne,
             resources.getString(R.string.one)
         )
         buttonLabels!!.put(
-            binding!!.btnTwo,
+            binding.btnTwo,
             resources.getString(R.string.two)
         )
         buttonLabels!!.put(
-            binding!!.btnThree,
+            binding.btnThree,
             resources.getString(R.string.three)
         )
         buttonLabels!!.put(
-            binding!!.btnFour,
+            binding.btnFour,
             resources.getString(R.string.four)
         )
         buttonLabels!!.put(
-            binding!!.btnFive,
+            binding.btnFive,
             resources.getString(R.string.five)
         )
         buttonLabels!!.put(
-            binding!!.btnSix,
+            binding.btnSix,
             resources.getString(R.string.six)
         )
         buttonLabels!!.put(
-            binding!!.btnSeven,
+            binding.btnSeven,
             resources.getString(R.string.seven)
         )
         buttonLabels!!.put(
-            binding!!.btnEight,
+            binding.btnEight,
             resources.getString(R.string.eight)
         )
         buttonLabels!!.put(
-            binding!!.btnNine,
+            binding.btnNine,
             resources.getString(R.string.nine)
         )
         buttonLabels!!.put(
-            binding!!.btnPoint,
+            binding.btnPoint,
             resources.getString(R.string.point)
         )
         buttonLabels!!.put(
-            binding!!.btnDengyu,
+            binding.btnDengyu,
             resources.getString(R.string.equal)
         )
         // The list is seeded from whatever text is showing, so there is always one item to append
         // to.
         if (inputItems.isEmpty()) {
-            inputItems.add(InputItem(binding!!.showInputTv.text.toString(), 0))
+            inputItems.add(InputItem(binding.showInputTv.text.toString(), 0))
             inputState = digitState
         }
         refreshInput()
     }
 
 
-    override fun initView(paramBundle: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.btnVoice.setOnClickListener(this)
         binding.btnCopy.setOnClickListener(this)
         binding.btnHis.setOnClickListener(this)
@@ -638,14 +637,12 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
         initSoundPool()
 
         // Restores the list and state saved by onSaveInstanceState. The keys must match there.
-        if (paramBundle != null) {
-            val list = JsonUtils.parseList(
-                paramBundle.getString("mInputList"), InputItem::class.java
+        if (savedInstanceState != null) {
+            inputItems = JsonUtils.parseList(
+                savedInstanceState.getString("mInputList"), InputItem::class.java
             ) as MutableList<InputItem>
 
-            inputItems = list
-
-            inputState = paramBundle.getInt("mLastInputstatus")
+            inputState = savedInstanceState.getInt("mLastInputstatus")
         }
         restoreTheme()
     }
@@ -692,7 +689,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
                 }
             }
         } else if (kind == operatorState) {
-            inputItems.add(InputItem(inputChar, secondaryState))
+            inputItems.add(InputItem(inputChar, operatorType))
             inputState = operatorState
         } else if (kind == decimalState) {
             if (inputState == operatorState) {
@@ -716,7 +713,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
         // When at most one character is left, the list becomes a single empty item and
         // replaceInput switches to resultState, so the next digit or point starts fresh through
         // resetInput.
-        if (binding!!.showInputTv.text.toString().length > 1) {
+        if (binding.showInputTv.text.toString().length > 1) {
             deleteLastInput()
         } else {
             replaceInput(InputItem("", 0))
@@ -746,7 +743,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
                 last.input = targetString
                 inputState = digitState
             }
-        } else if (last.type == secondaryState) {
+        } else if (last.type == operatorType) {
             inputItems.remove(last)
 
             // After an operator is removed, the state follows the operand now at the end: decimal
@@ -801,14 +798,14 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
      * "-1234567.89" becomes "-1,234,567.89". Empty input, NaN, ∞ and any "E" form are returned
      * unchanged.
      */
-    fun formatWithCommas(xx: String): String {
-        if (xx.isEmpty() || (nanText == xx) || (infinityText == xx) || xx.contains("E", ignoreCase = true)) {
-            return xx
+    fun formatWithCommas(text: String): String {
+        if (text.isEmpty() || (nanText == text) || (infinityText == text) || text.contains("E", ignoreCase = true)) {
+            return text
         }
 
         try {
-            val negative: Boolean = xx.startsWith("-")
-            val numberPart = if (negative) xx.substring(1) else xx
+            val negative: Boolean = text.startsWith("-")
+            val numberPart = if (negative) text.substring(1) else text
             val dotSegments: List<String> = numberPart.split(".")
 
             val integralPart = dotSegments[0]
@@ -825,7 +822,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
             }
             return (if (negative) "-" else "") + integralWithCommas + fractionPart
         } catch (x: Exception) {
-            return xx
+            return text
         }
     }
 
@@ -935,11 +932,11 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
      * This handles all four operator keys, not only minus. Any operator disables the sign toggle
      * until the input is reset or replaced by a result.
      */
-    fun handleMinusButton(v: View) {
+    fun handleOperatorButton(v: View) {
         negateAllowed = false
         if (inputState == errorState) return
-        val labeled = buttonLabels!!.get(v)
-        val isPlainMinus = labeled == resources.getString(R.string.sub)
+        val label = buttonLabels!!.get(v)
+        val isPlainMinus = label == resources.getString(R.string.sub)
         // On an empty or lone "0" input, minus starts a negative operand, while the other
         // operators are appended after the 0.
         if (inputItems.isEmpty() || (inputItems.size == 1 && "0" == inputItems.get(0).input)) {
@@ -950,7 +947,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
                 if (inputItems.isEmpty()) {
                     inputItems.add(InputItem("0", 0))
                 }
-                appendInput(operatorState, labeled!!)
+                appendInput(operatorState, label!!)
             }
             return
         }
@@ -962,23 +959,23 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
                 appendInput(digitState, "-")
             } else {
                 inputItems.removeAt(inputItems.lastIndex)
-                appendOperator(labeled!!)
+                appendOperator(label!!)
             }
         } else if (inputState == digitState && inputItems.last().input == "-") {
             inputItems.removeAt(inputItems.lastIndex)
-            if (!inputItems.isEmpty() && inputItems.last().type == secondaryState) {
+            if (!inputItems.isEmpty() && inputItems.last().type == operatorType) {
                 inputItems.removeAt(inputItems.lastIndex)
             }
             if (inputItems.isEmpty()) {
                 inputItems.add(InputItem("0", 0))
             }
-            appendOperator(labeled!!)
+            appendOperator(label!!)
         } else {
             // From a result, the operator continues the calculation on the result value.
             if (inputState == resultState) {
                 inputState = digitState
             }
-            appendOperator(labeled!!)
+            appendOperator(label!!)
         }
     }
 
@@ -1002,11 +999,11 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
 
 
     fun scrollToEnd() {
-        binding!!.scrollView.post(Runnable { scrollToBottom() })
+        binding.scrollView.post(Runnable { scrollToBottom() })
     }
 
     private fun scrollToBottom(): Unit {
-        binding!!.scrollView.fullScroll(
+        binding.scrollView.fullScroll(
             View.FOCUS_DOWN
         )
     }
@@ -1025,18 +1022,18 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
         val textToParse = StringBuilder()
 
         for (item in inputItems) {
-            val animationValue = item.input
-            if (animationValue == resources.getString(R.string.multply)) {
+            val text = item.input
+            if (text == resources.getString(R.string.multply)) {
                 textToParse.append("*")
-            } else if (animationValue == resources.getString(R.string.divide)) {
+            } else if (text == resources.getString(R.string.divide)) {
                 textToParse.append("/")
             } else {
                 textToParse.append(item.input)
             }
         }
 
-        val result = Expression(textToParse.toString())
-        val d = result.calculate()
+        val expression = Expression(textToParse.toString())
+        val d = expression.calculate()
 
         //延迟显示结果
         binding.btnDengyu.postDelayed(Runnable { showResult(d) }, 100)
@@ -1044,8 +1041,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
 
 
     override fun onClick(v: View) {
-        val id2 = v.getId()
-        when (id2) {
+        when (v.getId()) {
             // Works only on a single operand and divides it by 100, for example "50" becomes
             // "0.5". The operand's type, and a typed operand's state, then follow whether the new
             // text holds a point.
@@ -1075,12 +1071,12 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
 
             R.id.btnCheng -> {
                 playSound(R.raw.multiply)
-                handleMinusButton(v)
+                handleOperatorButton(v)
             }
 
             R.id.btnChu -> {
                 playSound(R.raw.divide)
-                handleMinusButton(v)
+                handleOperatorButton(v)
             }
 
             R.id.btnClear -> {
@@ -1094,11 +1090,11 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
                 // 复制
                 // This copies the text as displayed, with the comma separators; the zero-width
                 // spaces in front of operators only let the line wrap and are left out.
-                val str = binding!!.showInputTv.getText().toString().replace("\u200B", "")
-                if (!(str == "0" || (str == ""))) {
-                    val cm =
+                val text = binding.showInputTv.getText().toString().replace("\u200B", "")
+                if (!(text == "0" || (text == ""))) {
+                    val clipboard =
                         mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    cm.setText(str)
+                    clipboard.setText(text)
                     ToastUtil.showShort(getString(R.string.copy_ok))
                 }
             }
@@ -1130,12 +1126,12 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
 
             R.id.btnJia -> {
                 playSound(R.raw.plus)
-                handleMinusButton(v)
+                handleOperatorButton(v)
             }
 
             R.id.btnJian -> {
                 playSound(R.raw.minus)
-                handleMinusButton(v)
+                handleOperatorButton(v)
             }
 
             R.id.btnNine -> {
@@ -1152,7 +1148,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
                 val last = inputItems.get(inputItems.size - 1)
                 // Operators, "0" and an empty operand cannot change sign. Turning a negative
                 // positive removes its leading "-"; an exponent's sign stays.
-                if (last.type != secondaryState && last.input != "0" && last.input != "") {
+                if (last.type != operatorType && last.input != "0" && last.input != "") {
                     if (!last.input.startsWith("-")) {
                         playSound(R.raw.negative)
                         last.input = "-" + last.input
@@ -1220,7 +1216,7 @@ class HomeFragment : LazyLoadFragment<LayoutHomefragmentBinding>(), View.OnClick
             val pattern = longArrayOf(0, 50)
             vibrator.vibrate(pattern, -1)
         }
-        onInputChanged(binding!!.showInputTv)
+        onInputChanged(binding.showInputTv)
     }
 
 
