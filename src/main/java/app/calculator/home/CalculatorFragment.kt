@@ -72,7 +72,7 @@ class CalculatorFragment : Fragment() {
     private var layoutMode = 1
 
     //编程模式下的进制
-    private var lastMode = defaultMode
+    private var programmerBase = defaultMode
 
     //是否保留历史记录
     private var keepHistory = false
@@ -913,8 +913,6 @@ class CalculatorFragment : Fragment() {
             baseBind.btnFac, baseBind.btnRpc, baseBind.btnPi,
             baseBind.btnE)
 
-        val iterable = functionBtn.toList()
-
         bottomDark = bean.isBottomDark
 
         // The angle and inverse keys take the main background here. The button update methods may
@@ -925,7 +923,7 @@ class CalculatorFragment : Fragment() {
         }
 
         if (bean.isBottomDark) {
-            for (btn in iterable) {
+            for (btn in functionBtn) {
                 btn.setColorFilter(Color.WHITE)
                 if (mainBtnColorBg != null) {
                     btn.setBackgroundResource(mainBtnColorBg)
@@ -934,7 +932,7 @@ class CalculatorFragment : Fragment() {
             baseBind.btn2nd.setImageResource(R.drawable.ic_inverse)
             baseBind.btnDegRad.setImageResource(R.drawable.ic_theme_8)
         } else {
-            for (btn in iterable) {
+            for (btn in functionBtn) {
                 btn.setColorFilter(Color.parseColor("#666666"))
                 if (mainBtnColorBg != null) {
                     btn.setBackgroundResource(mainBtnColorBg)
@@ -978,18 +976,18 @@ class CalculatorFragment : Fragment() {
                 // key btnMainBk: the inverse key while inverse mode is on, the angle key
                 // otherwise.
                 if(nowTheme.index == 3){
-                    val iconRes = context
+                    val rightBk = context
                         ?.resources
                         ?.getIdentifier(
                             nowTheme.btnRightBk, "drawable",
                             this.requireContext().packageName)
-                    val iconRecBtn = context
+                    val mainBk = context
                         ?.resources
                         ?.getIdentifier(
                             nowTheme.btnMainBk, "drawable",
                             this.requireContext().packageName)
-                    iconRes?.let { btnInverse?.setBackgroundResource(it) }
-                    iconRecBtn?.let { btnDegRad?.setBackgroundResource(it) }
+                    rightBk?.let { btnInverse?.setBackgroundResource(it) }
+                    mainBk?.let { btnDegRad?.setBackgroundResource(it) }
                 }
             } else {
                 // 正常模式：恢复普通三角函数图标
@@ -1006,19 +1004,19 @@ class CalculatorFragment : Fragment() {
                     btnInverse?.setColorFilter(Color.parseColor("#666666"))
                 }
                 if(nowTheme.index == 3){
-                    val iconRes = context
+                    val rightBk = context
                         ?.resources
                         ?.getIdentifier(
                             nowTheme.btnRightBk, "drawable",
                             this.requireContext().packageName)
-                    val iconRecBtn = context
+                    val mainBk = context
                         ?.resources
                         ?.getIdentifier(
                             nowTheme.btnMainBk, "drawable",
                             this.requireContext().packageName)
 
-                    iconRes?.let { btnDegRad?.setBackgroundResource(it) }
-                    iconRecBtn?.let { btnInverse?.setBackgroundResource(it) }
+                    rightBk?.let { btnDegRad?.setBackgroundResource(it) }
+                    mainBk?.let { btnInverse?.setBackgroundResource(it) }
                 }
             }
         }catch(e: Exception) {
@@ -1036,23 +1034,23 @@ class CalculatorFragment : Fragment() {
             resetBuffer()
 
             // 按进制设置按钮状态
-            engine!!.setRadix(lastMode)
+            engine!!.setRadix(programmerBase)
             // Binary leaves only 0 and 1, octal also disables 8 and 9, and only hex enables A–D.
-            // lastMode starts at 0, which matches no base constant, so 2–9 stay enabled and A–D
-            // disabled.
-            btn2!!.isEnabled = lastMode != baseBinary
-            btn3!!.isEnabled = lastMode != baseBinary
-            btn4!!.isEnabled = lastMode != baseBinary
-            btn5!!.isEnabled = lastMode != baseBinary
-            btn6!!.isEnabled = lastMode != baseBinary
-            btn7!!.isEnabled = lastMode != baseBinary
-            btn8!!.isEnabled = lastMode != baseBinary && lastMode != baseOctal
-            btn9!!.isEnabled = lastMode != baseBinary && lastMode != baseOctal
+            // programmerBase starts at 0, which matches no base constant, so 2–9 stay enabled and
+            // A–D disabled.
+            btn2!!.isEnabled = programmerBase != baseBinary
+            btn3!!.isEnabled = programmerBase != baseBinary
+            btn4!!.isEnabled = programmerBase != baseBinary
+            btn5!!.isEnabled = programmerBase != baseBinary
+            btn6!!.isEnabled = programmerBase != baseBinary
+            btn7!!.isEnabled = programmerBase != baseBinary
+            btn8!!.isEnabled = programmerBase != baseBinary && programmerBase != baseOctal
+            btn9!!.isEnabled = programmerBase != baseBinary && programmerBase != baseOctal
 
-            btnHexA!!.isEnabled = lastMode == baseHex
-            btnHexB!!.isEnabled = lastMode == baseHex
-            btnHexC!!.isEnabled = lastMode == baseHex
-            btnHexD!!.isEnabled = lastMode == baseHex
+            btnHexA!!.isEnabled = programmerBase == baseHex
+            btnHexB!!.isEnabled = programmerBase == baseHex
+            btnHexC!!.isEnabled = programmerBase == baseHex
+            btnHexD!!.isEnabled = programmerBase == baseHex
 
         } else {
             // 启用所有按钮
@@ -1100,19 +1098,19 @@ class CalculatorFragment : Fragment() {
                     btnInverse?.setColorFilter(Color.parseColor("#666666"))
                 }
                 if(nowTheme.index == 3){
-                    val iconRes = context
+                    val rightBk = context
                         ?.resources
                         ?.getIdentifier(
                             nowTheme.btnRightBk, "drawable",
                             this.requireContext().packageName)
-                    val iconRecBtn = context
+                    val mainBk = context
                         ?.resources
                         ?.getIdentifier(
                             nowTheme.btnMainBk, "drawable",
                             this.requireContext().packageName)
 
-                    iconRes?.let { btnDegRad?.setBackgroundResource(it) }
-                    iconRecBtn?.let { btnInverse?.setBackgroundResource(it) }
+                    rightBk?.let { btnDegRad?.setBackgroundResource(it) }
+                    mainBk?.let { btnInverse?.setBackgroundResource(it) }
                 }
             } else {
                 btnDegRad!!.setImageResource(R.drawable.ic_theme_9)
@@ -1125,19 +1123,19 @@ class CalculatorFragment : Fragment() {
                 }
 
                 if(nowTheme.index == 3){
-                    val iconRes = context
+                    val rightBk = context
                         ?.resources
                         ?.getIdentifier(
                             nowTheme.btnRightBk, "drawable",
                             this.requireContext().packageName)
-                    val iconRecBtn = context
+                    val mainBk = context
                         ?.resources
                         ?.getIdentifier(
                             nowTheme.btnMainBk, "drawable",
                             this.requireContext().packageName)
 
-                    iconRes?.let { btnDegRad?.setBackgroundResource(it) }
-                    iconRecBtn?.let { btnInverse?.setBackgroundResource(it) }
+                    rightBk?.let { btnDegRad?.setBackgroundResource(it) }
+                    mainBk?.let { btnInverse?.setBackgroundResource(it) }
                 }
             }
         }catch(e: Exception){
@@ -1242,24 +1240,24 @@ class CalculatorFragment : Fragment() {
         vibrate()
 
         // 检测是否只有数字（小数点）
-        var digitsVal = true
-        // digitsVal is true only for tokens made of 0–9 and "."; operators, functions, constants
+        var digitsOnly = true
+        // digitsOnly is true only for tokens made of 0–9 and "."; operators, functions, constants
         // and letters skip the length cap below.
         for (ch in token) {
             if (!(ch in '0'..'9' || ch == '.')) {
-                digitsVal = false
+                digitsOnly = false
                 break
             }
         }
 
         // 字符数量主动限制
-        if (!appendOperator && digitsVal) {
+        if (!appendOperator && digitsOnly) {
             // Zero-width spaces are stripped first, so the one stored before an operator never
             // ends the run.
             val matchText = textBuffer.toString().replace("\u200B", "")
 
             // 统计末尾连续数字的个数
-            var addition = 0
+            var runLength = 0
 
             // 遍历字符串
             for (i in matchText.length - 1 downTo 0) {
@@ -1269,7 +1267,7 @@ class CalculatorFragment : Fragment() {
                 if (ch in '0'..'9' || ch == '.' ||
                     ch in 'A'..'F' ||   // 16进制
                     ch == '.' || ch == ',') {
-                    addition++
+                    runLength++
                 } else {
                     break
                 }
@@ -1278,13 +1276,13 @@ class CalculatorFragment : Fragment() {
             // Caps the trailing run at 20 characters. With "7+" followed by twenty digits, a
             // further digit or dot is dropped and nothing else changes. An operator still starts a
             // new run.
-            if (addition >= 20) return
+            if (runLength >= maxDigits) return
         }
 
         // Only + - × ÷ go through the operator branch; ^, %, !, " mod " and function tokens are
         // appended like operands.
-        val flag = operators.contains(token)
-        val signFlag = token == "-"
+        val isOperator = operators.contains(token)
+        val isMinus = token == "-"
 
         // After a failed evaluation the next key starts from "0" instead of editing the error
         // text.
@@ -1294,13 +1292,13 @@ class CalculatorFragment : Fragment() {
 
         when {
 
-            flag -> {
+            isOperator -> {
                 when {
                     // On a bare "0", a "-" replaces it to start a negative number, while other
                     // operators keep the zero: "0" then "×" gives "0×".
                     textBuffer.toString() == "0" -> {
                         // 负号场景
-                        if (signFlag) {
+                        if (isMinus) {
                             textBuffer = StringBuilder("-")
                         } else {
                             // 用零宽字符连接操作符
@@ -1319,7 +1317,7 @@ class CalculatorFragment : Fragment() {
                                 // A minus may follow another operator once, as a sign: "5×" then
                                 // "-" gives "5×-". It is ignored when the buffer already ends in
                                 // "-".
-                                signFlag -> {
+                                isMinus -> {
                                     //查看是否已经存在负号
                                     if (textBuffer.length >= 2 &&
                                         operators.contains(
