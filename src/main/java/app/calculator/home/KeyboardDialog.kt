@@ -106,42 +106,42 @@ class KeyboardDialog() : BaseFragment<DialogKeyboardBinding>(), View.OnClickList
                 digitCode -> {
                     // Digits extend the last entry. This relies on clearAll and initView always
                     // leaving at least one entry.
-                    val point = entries[entries.size - 1]
-                    point.input += inputChar
-                    point.type = 0
+                    val last = entries[entries.size - 1]
+                    last.input += inputChar
+                    last.type = 0
                     inputState = digitCode
                 }
 
                 pointCode -> {
-                    val point = entries[entries.size - 1]
-                    point.input += inputChar
-                    point.type = 1
+                    val last = entries[entries.size - 1]
+                    last.input += inputChar
+                    last.type = 1
                     inputState = pointCode
                 }
 
                 newEntryCode -> {
-                    val point = InputItem(inputChar, 0)
-                    entries.add(point)
+                    val entry = InputItem(inputChar, 0)
+                    entries.add(entry)
                     inputState = digitCode
                 }
             }
 
         } else if (type == newEntryCode) { // 如果添加操作符
-            val input = InputItem(inputChar, 2)
-            entries.add(input)
+            val entry = InputItem(inputChar, 2)
+            entries.add(entry)
             inputState = newEntryCode
 
         } else if (type == pointCode) {// 如果添加的是小数点
             if (inputState == newEntryCode) {
                 // A point typed right after an operator starts a "0." entry, matching the "0" that
                 // onPointClick adds to the display.
-                val input = InputItem("0$inputChar", 1)
-                entries.add(input)
+                val entry = InputItem("0$inputChar", 1)
+                entries.add(entry)
                 inputState = pointCode
             } else {
-                val point = entries[entries.size - 1]
-                point.input += inputChar
-                point.type = 1
+                val last = entries[entries.size - 1]
+                last.input += inputChar
+                last.type = 1
                 inputState = pointCode
             }
         }
