@@ -22,14 +22,14 @@ class AnnuityCalcFragment : LazyLoadFragment<FragmentFinancial3Binding>() {
     override fun initView(savedInstanceState: Bundle?) {
         numberFormat.minimumFractionDigits = 2
         numberFormat.maximumFractionDigits = 2
-        binding.commit!!.setOnClickListener { view -> onCommitClick(view) }
+        binding.commit.setOnClickListener { view -> onCommitClick(view) }
     }
 
     fun calculate() {
 
-        val time = binding.period!!.text.trim().toString()
-        val ratestr = binding.edRate!!.text.trim().toString()
-        val numstr = binding.edNum!!.text?.trim().toString()
+        val time = binding.period.text.trim().toString()
+        val ratestr = binding.edRate.text.trim().toString()
+        val numstr = binding.edNum.text?.trim().toString()
         if (numstr.isBlank() ||
             time.isBlank() ||
             ratestr.isBlank()
@@ -58,10 +58,10 @@ class AnnuityCalcFragment : LazyLoadFragment<FragmentFinancial3Binding>() {
         // The principal is periods × payment, e.g. 2 × 1000 = 2000, so the interest in the example
         // is 310.
         val principal = time.toDouble() * numstr.toDouble()
-        binding.capital!!.text = numberFormat.format(principal)
-        binding.allNum!!.text = numberFormat.format(all)
+        binding.capital.text = numberFormat.format(principal)
+        binding.allNum.text = numberFormat.format(all)
         val interest = BigDecimal(all.toString()).subtract(BigDecimal(principal.toString()))
-        binding.interest!!.text = numberFormat.format(interest)
+        binding.interest.text = numberFormat.format(interest)
     }
 
     private fun onCommitClick(view: View) {

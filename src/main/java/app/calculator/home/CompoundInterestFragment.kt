@@ -40,18 +40,18 @@ class CompoundInterestFragment : LazyLoadFragment<FragmentFinancial2Binding>() {
     private fun onTimeTypeSelected(
         popup: QuickPopup,
         adapter: Loan2Activity.PopTextAdapter,
-        adapter1: BaseQuickAdapter<*, *>,
+        clickedAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,
     ) {
         popup.dismiss()
         val text = adapter.getItem(position)
-        binding.timeType!!.setText(text)
+        binding.timeType.setText(text)
         // These labels must match the popup items; any other text leaves the hint unchanged.
         when (text) {
-            "年" -> binding.edTime!!.hint = "年数"
-            "月" -> binding.edTime!!.hint = "月份"
-            "日" -> binding.edTime!!.hint = "天数"
+            "年" -> binding.edTime.hint = "年数"
+            "月" -> binding.edTime.hint = "月份"
+            "日" -> binding.edTime.hint = "天数"
         }
     }
 
@@ -60,15 +60,15 @@ class CompoundInterestFragment : LazyLoadFragment<FragmentFinancial2Binding>() {
         // the default locale.
         numberFormat.minimumFractionDigits = 2
         numberFormat.maximumFractionDigits = 2
-        binding.timeType!!.setOnClickListener { view -> onTimeTypeClick(view) }
-        binding.commit!!.setOnClickListener { view -> onCommitClick(view) }
+        binding.timeType.setOnClickListener { view -> onTimeTypeClick(view) }
+        binding.commit.setOnClickListener { view -> onCommitClick(view) }
     }
 
     fun calculate() {
 
-        val time = binding.edTime!!.text.trim().toString()
-        val ratestr = binding.edRate!!.text.trim().toString()
-        val numstr = binding.edNum!!.text?.trim().toString()
+        val time = binding.edTime.text.trim().toString()
+        val ratestr = binding.edRate.text.trim().toString()
+        val numstr = binding.edNum.text?.trim().toString()
         if (numstr.isBlank() ||
             time.isBlank() ||
             ratestr.isBlank()
@@ -85,7 +85,7 @@ class CompoundInterestFragment : LazyLoadFragment<FragmentFinancial2Binding>() {
         var all = 0.0
         // Example: 1000 at 5% for 24 months gives 1000 × 1.05^(24/12) = 1102.50. Text other than
         // 年, 月 or 日 leaves all at 0.0.
-        when (binding.timeType!!.text.toString()) {
+        when (binding.timeType.text.toString()) {
             "年" -> all =
                 numstr.toDouble() * (1.0 + ratestr.toDouble() / 100.0).pow(time.toDouble())
             "月" -> all =
@@ -101,8 +101,8 @@ class CompoundInterestFragment : LazyLoadFragment<FragmentFinancial2Binding>() {
         // The double goes through toString so BigDecimal gets its short decimal form, not the full
         // binary expansion of the double.
         val interest = BigDecimal(all.toString()).subtract(BigDecimal(numstr))
-        binding.interest!!.text = numberFormat.format(interest)
-        binding.numAll!!.text = numberFormat.format(all)
+        binding.interest.text = numberFormat.format(interest)
+        binding.numAll.text = numberFormat.format(all)
     }
 
     /**
@@ -134,14 +134,14 @@ class CompoundInterestFragment : LazyLoadFragment<FragmentFinancial2Binding>() {
         recyclerView.setBackgroundResource(R.drawable.rounded_bg_white_all_half)
         val adapter = Loan2Activity.PopTextAdapter()
         recyclerView.adapter = adapter
-        adapter.selectedText = binding.timeType!!.text.toString()
+        adapter.selectedText = binding.timeType.text.toString()
         // These strings must match the when branches in calculate and onTimeTypeSelected, or no
         // result is computed.
         adapter.addData("年")
         adapter.addData("月")
         adapter.addData("日")
-        adapter.setOnItemClickListener { adapter1, view, position ->
-            onTimeTypeSelected(popup, adapter, adapter1, view, position)
+        adapter.setOnItemClickListener { clickedAdapter, view, position ->
+            onTimeTypeSelected(popup, adapter, clickedAdapter, view, position)
         }
     }
 

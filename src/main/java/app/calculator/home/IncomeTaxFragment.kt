@@ -58,8 +58,8 @@ class IncomeTaxFragment : LazyLoadFragment<FragmentLoan1Binding>(), View.OnClick
                 // income or an uncached rate empties the insurance display, which also sends
                 // false for "wuxian" on commit.
                 if (!s.toString().isBlank() && insuranceRate != 0f) {
-                    val intFee = s.toString().toLong() * insuranceRate / 100
-                    binding.insuranceNumber.text = numberFormat.format(intFee)
+                    val fee = s.toString().toLong() * insuranceRate / 100
+                    binding.insuranceNumber.text = numberFormat.format(fee)
                 } else {
                     binding.insuranceNumber.text = ""
                 }
@@ -67,7 +67,7 @@ class IncomeTaxFragment : LazyLoadFragment<FragmentLoan1Binding>(), View.OnClick
         })
     }
 
-    private fun onIncomeTypeChanged(buttonView: RadioGroup, checkedId: Int) {
+    private fun onIncomeTypeChanged(group: RadioGroup, checkedId: Int) {
         when (checkedId) {
             R.id.rbtn1 -> {
                 binding.titleText.text = "税前收入"
@@ -114,8 +114,8 @@ class IncomeTaxFragment : LazyLoadFragment<FragmentLoan1Binding>(), View.OnClick
             val s = if (binding.edIncome.text.toString().trim().isBlank())
                 ""
             else {
-                val intFee = binding.edIncome.text.toString().toLong() * insuranceRate / 100
-                numberFormat.format(intFee)
+                val fee = binding.edIncome.text.toString().toLong() * insuranceRate / 100
+                numberFormat.format(fee)
             }
             binding.insuranceNumber.text = s
         }

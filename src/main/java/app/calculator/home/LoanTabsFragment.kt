@@ -35,7 +35,7 @@ class LoanTabsFragment : LazyLoadFragment<LayoutLoanfragmentBinding>() {
         adapter.fragments.add(IncomeTaxFragment())
         adapter.fragments.add(Loan2Fragment())
         adapter.fragments.add(LaborRemunerationFragment())
-        binding.viewPage!!.adapter = adapter
+        binding.viewPage.adapter = adapter
     }
 
     fun setupMagicIndicator(){
@@ -43,7 +43,7 @@ class LoanTabsFragment : LazyLoadFragment<LayoutLoanfragmentBinding>() {
         val commonNavigator = CommonNavigator(mContext)
         commonNavigator.setAdjustMode(true)
         commonNavigator.setAdapter(TabTitleAdapter(titles, this))
-        binding.magicIndicator!!.setNavigator(commonNavigator)
+        binding.magicIndicator.setNavigator(commonNavigator)
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPage)
     }
 
@@ -54,8 +54,8 @@ class LoanTabsFragment : LazyLoadFragment<LayoutLoanfragmentBinding>() {
             indicator.setColors(Color.WHITE)
             // A 30dp line height with a 15dp radius, exactly half, gives a fully rounded
             // pill-shaped highlight.
-            indicator.setLineHeight(ScreenUtils.dpToPx(context, 30f).toFloat())
-            indicator.setRoundRadius(ScreenUtils.dpToPx(context, 15f).toFloat())
+            indicator.setLineHeight(ScreenUtils.dpToPx(context, 30f))
+            indicator.setRoundRadius(ScreenUtils.dpToPx(context, 15f))
             return indicator
         }
 
@@ -78,7 +78,7 @@ class LoanTabsFragment : LazyLoadFragment<LayoutLoanfragmentBinding>() {
 
         companion object {
             private fun onTabClicked(fragment: LoanTabsFragment, index: Int, view: View) {
-                fragment.binding.viewPage!!.currentItem = index
+                fragment.binding.viewPage.currentItem = index
             }
         }
     }
