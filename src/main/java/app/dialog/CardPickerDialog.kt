@@ -61,7 +61,6 @@ class CardPickerDialog : BaseDialogFragment<PopCardRecviewBinding>{
      */
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         val window = dialog!!.window!!
         val attributes = window.attributes
         attributes.width = ScreenUtils.dp2px(mContext, 120f)

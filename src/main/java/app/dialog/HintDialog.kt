@@ -39,8 +39,8 @@ class HintDialog() : BaseDialogFragment<DialogHintBinding>() {
         binding.msg.text = message
         binding.commit.text = commitText
         binding.cancel.text = cancelText
-        binding.cancel.setOnClickListener { view1 -> onCancelClick(view1) }
-        binding.commit.setOnClickListener { view1 -> onConfirmClick(view1) }
+        binding.cancel.setOnClickListener { button -> onCancelClick(button) }
+        binding.commit.setOnClickListener { button -> onConfirmClick(button) }
     }
 
     private fun onCancelClick(v: View) {

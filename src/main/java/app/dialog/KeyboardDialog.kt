@@ -69,7 +69,7 @@ class KeyboardDialog : BaseBottomDialog<DialogKeyboardBinding> , View.OnClickLis
         if (!dismissOnOutsideTouch) {
             dialog!!.setCanceledOnTouchOutside(false)
             // The back key is consumed, so the dialog can only be closed in code.
-            dialog!!.setOnKeyListener { di, i, event -> isBackKey(di, i, event) }
+            dialog!!.setOnKeyListener { di, keyCode, event -> isBackKey(di, keyCode, event) }
         }
         //小数最大位数
         numberFormat.maximumFractionDigits = maxLength
@@ -183,8 +183,8 @@ class KeyboardDialog : BaseBottomDialog<DialogKeyboardBinding> , View.OnClickLis
         } else if (item.type == 2) {
             items.remove(item)
             //获取前一位
-            val getFrontItem = items[items.size - 1]
-            if (getFrontItem.type == 0) {
+            val previousItem = items[items.size - 1]
+            if (previousItem.type == 0) {
                 inputState = STATE_NORMAL
             } else {
                 inputState = STATE_DECIMAL
@@ -254,22 +254,22 @@ class KeyboardDialog : BaseBottomDialog<DialogKeyboardBinding> , View.OnClickLis
         if (inputState == STATE_ERROR || inputState == STATE_RESET) {
             clearInput()
         }
-        val `val` = buttonLabels!![view]
+        val label = buttonLabels!![view]
         // A lone "0" is replaced, not extended, so pressing 5 shows "5", not "05".
         if (inputView?.text.toString() == "0") {
-            inputView?.text = `val`
+            inputView?.text = label
         } else {
             val resultString: String =
-                inputView?.text.toString().replace(",", "") + `val`
+                inputView?.text.toString().replace(",", "") + label
             // Commas are stripped before joining, so "999" plus "9" becomes 9999 and is regrouped
             // as "9,999" when the format groups with commas.
             if (formatThousands && resultString.toDouble() >= 1000) {
                 inputView?.text = grouped(resultString)
             } else {
-                inputView?.text = inputView?.text.toString() + `val`
+                inputView?.text = inputView?.text.toString() + label
             }
         }
-        appendInput(STATE_NORMAL, `val`!!)
+        appendInput(STATE_NORMAL, label!!)
     }
 
     //处理小数点键点击事件(.)
@@ -286,7 +286,7 @@ class KeyboardDialog : BaseBottomDialog<DialogKeyboardBinding> , View.OnClickLis
         if (inputState == STATE_ERROR || inputState == STATE_RESET) {
             clearInput()
         }
-        val `val` = buttonLabels!![view]
+        val label = buttonLabels!![view]
         var result = inputView?.text.toString()
         // In the start state the display gets a leading zero, so "." shows as "0.", matching the
         // "0." item appendInput adds.
@@ -295,8 +295,8 @@ class KeyboardDialog : BaseBottomDialog<DialogKeyboardBinding> , View.OnClickLis
         } else {
             result
         }
-        inputView?.text = (result + `val`)!!
-        appendInput(STATE_DECIMAL, `val`!!)
+        inputView?.text = result + label
+        appendInput(STATE_DECIMAL, label!!)
     }
 
     override fun onStart() {
@@ -335,9 +335,9 @@ class KeyboardDialog : BaseBottomDialog<DialogKeyboardBinding> , View.OnClickLis
         private const val STATE_RESET = -3//重置状态,此时输入数字需要重新清空之前的数据
 
         //是否点击返回键
-        private fun isBackKey(di: DialogInterface, i: Int, event: KeyEvent?): Boolean {
+        private fun isBackKey(di: DialogInterface, keyCode: Int, event: KeyEvent?): Boolean {
             // true consumes the back key, both press and release; false passes every other key on.
-            return i == KeyEvent.KEYCODE_BACK
+            return keyCode == KeyEvent.KEYCODE_BACK
         }
     }
 }

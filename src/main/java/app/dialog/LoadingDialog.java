@@ -53,8 +53,9 @@ public class LoadingDialog {
      View contentView = LayoutInflater.from(ctx).inflate(R.layout.dialog_loading, null);
      icon = contentView.findViewById(R.id.ivIcon);
      message = contentView.findViewById(R.id.tvMessage);
-     // -1 is MATCH_PARENT for both sizes, so the content fills the dialog window.
-     dialog.setContentView(contentView, new ViewGroup.LayoutParams(-1, -1));
+     // MATCH_PARENT for both sizes, so the content fills the dialog window.
+     dialog.setContentView(contentView, new ViewGroup.LayoutParams(
+             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
      dialog.setCancelable(false);
      dialog.setCanceledOnTouchOutside(false);
 
@@ -62,7 +63,7 @@ public class LoadingDialog {
     /**
      * Only status 512 shows the dialog. Any other value leaves it hidden.
      */
-    public void showWithStatus(String string, int status) {
+    public void showWithStatus(String text, int status) {
         if (null == dialog) {
             return;
         }
@@ -71,7 +72,7 @@ public class LoadingDialog {
                 //显示旋转的加载图标
                 icon.setImageResource(R.drawable.ic_loading);
 
-                message.setText(string);
+                message.setText(text);
                 startRotation();
                 dialog.show();
                 return;
@@ -82,9 +83,9 @@ public class LoadingDialog {
      * The cancelable flag is set before showing. It stays in effect for later shows, because
      * showWithStatus never resets it.
      */
-    public void showCancelable(String string, boolean cancelable) {
+    public void showCancelable(String text, boolean cancelable) {
         dialog.setCancelable(cancelable);
-        showWithStatus(string, 512);
+        showWithStatus(text, 512);
     }
 
     //旋转动画
@@ -97,7 +98,7 @@ public class LoadingDialog {
         //动画持续时间 1.5秒
         rotateAnimation.setDuration(1500);
         //动画重复的次数 -1表示无限重复
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         //true动画结束以后停留在最后一针位置,false就是复位
         rotateAnimation.setFillAfter(true);
         //延迟10毫秒开始
@@ -112,8 +113,8 @@ public class LoadingDialog {
     /**
      * Always shows a cancelable dialog that the back key can close.
      */
-    public void show(String str) {
-        this.showCancelable(str, true);
+    public void show(String text) {
+        this.showCancelable(text, true);
     }
 
     public final void stopRotation(){

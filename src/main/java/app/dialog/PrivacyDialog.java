@@ -54,7 +54,7 @@ public class PrivacyDialog extends BaseDialogFragment<DialogXieyiBinding> {
 
 
 
-        SpannableStringBuilder mSpannableStringBuilder = SpanBuilder.create("欢迎使用" + getContext().getResources().getString(R.string.app_name) + "！我们将通过")
+        SpannableStringBuilder agreementText = SpanBuilder.create("欢迎使用" + getContext().getResources().getString(R.string.app_name) + "！我们将通过")
                 .append("《用户协议》")
                 .setClickSpan(new ClickableSpan() {
                     @Override
@@ -95,7 +95,7 @@ public class PrivacyDialog extends BaseDialogFragment<DialogXieyiBinding> {
        // Without LinkMovementMethod, the TextView does not route taps to the ClickableSpan onClick
        // handlers.
        binding.info.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.info.setText(mSpannableStringBuilder);
+        binding.info.setText(agreementText);
 
 
         binding.doubleText.setOnClickListener(new View.OnClickListener() {
@@ -141,28 +141,28 @@ public class PrivacyDialog extends BaseDialogFragment<DialogXieyiBinding> {
     /**
      * All three context getters return the same context field.
      */
-    public static Context getPrivacyContext(PrivacyDialog p0) {
-        return p0.mContext;
+    public static Context getPrivacyContext(PrivacyDialog dialog) {
+        return dialog.mContext;
     }
 
-    public static Context getUserAgreementContext(PrivacyDialog p0) {
-        return p0.mContext;
+    public static Context getUserAgreementContext(PrivacyDialog dialog) {
+        return dialog.mContext;
     }
 
-    public static Context getLoginContext(PrivacyDialog p0) {
-        return p0.mContext;
+    public static Context getLoginContext(PrivacyDialog dialog) {
+        return dialog.mContext;
     }
 
     /**
      * Both outcomes close the dialog the same way. They differ only in the flag saved before
      * agreeing.
      */
-    public static void dismissAfterAgree(PrivacyDialog p0) {
-        p0.dismissDialog();
+    public static void dismissAfterAgree(PrivacyDialog dialog) {
+        dialog.dismissDialog();
     }
 
-    public static void dismissAfterRefuse(PrivacyDialog p0) {
-        p0.dismissDialog();
+    public static void dismissAfterRefuse(PrivacyDialog dialog) {
+        dialog.dismissDialog();
     }
 
 }

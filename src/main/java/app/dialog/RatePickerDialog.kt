@@ -47,9 +47,9 @@ class RatePickerDialog : BaseBottomDialog<DialogSelRateBinding>{
         // loop never stops early. If nothing matches, the wheel keeps its default position.
         if(selectedValue.isNotBlank()){
             var index = -1
-            for (index2 in items.indices){
-                if(items[index2] == selectedValue){
-                    index = index2
+            for (i in items.indices){
+                if(items[i] == selectedValue){
+                    index = i
                 }
             }
             if(index != -1)
