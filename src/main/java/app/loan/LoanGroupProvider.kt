@@ -10,9 +10,9 @@ class LoanGroupProvider : BaseNodeProvider() {
     override val itemViewType: Int
         get() = 0
     override val layoutId: Int = R.layout.widget_repayment_plan_group
-    override fun convert(helper: BaseViewHolder, data: BaseNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // The cast throws unless only LoanGroupNode rows reach this provider.
-        val node = data as LoanGroupNode
+        val node = item as LoanGroupNode
         helper.setVisible(R.id.iv_arrow, true)
         val title = node.title
         helper.setText(R.id.tv_title, title.name)

@@ -17,9 +17,9 @@ class LoanListProvider : BaseNodeProvider() {
     override val itemViewType: Int
         get() = 1
     override val layoutId: Int = R.layout.recycler_repayment_plan
-    override fun convert(helper: BaseViewHolder, data: BaseNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // The cast throws unless only LoanListNode rows reach this provider.
-        val node = data as LoanListNode
+        val node = item as LoanListNode
         val lvList = helper.getView<RecyclerView>(R.id.lv_list)
         lvList.layoutManager = LinearLayoutManager(context)
         val divider = ColorDividerDecoration(context)

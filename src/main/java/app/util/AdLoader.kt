@@ -202,7 +202,7 @@ class AdLoader(private val activity: Activity) {
                                     view: View?,
                                     width: Float,
                                     height: Float,
-                                    e: Boolean
+                                    isExpress: Boolean
                                 ) {
                                     try {
                                         val adView = ad.adView
@@ -263,22 +263,22 @@ class AdLoader(private val activity: Activity) {
     /**
      * 加载开屏广告
      * @param viewGroup
-     * @param kaiping2
+     * @param splashLayout
      * @param callback
      */
-    fun loadSplash(viewGroup: ViewGroup, kaiping2: View, callback: AdCallback?) {
+    fun loadSplash(viewGroup: ViewGroup, splashLayout: View, callback: AdCallback?) {
         AdHelper.onReady { isReady: Any? ->
             //请求开屏广告
             if (isReady.toString() == "1") {
                 adNative = AdHelper.adManager().createAdNative(activity)
-                val mSplashAdWidth = ScreenUtils.getScreenWidth(activity)
-                val mSplashAdHeight =
+                val splashWidth = ScreenUtils.getScreenWidth(activity)
+                val splashHeight =
                     ScreenUtils.getScreenHeight(activity) - ScreenUtils.dp2px(activity, 80f) - ScreenUtils.getStatusBarHeight(activity)
 
                 val adSlot =
                     AdSlot.Builder()
                         .setCodeId(AdConfig.splashCodeId)
-                        .setImageAcceptedSize(mSplashAdWidth, mSplashAdHeight)
+                        .setImageAcceptedSize(splashWidth, splashHeight)
                         .setMediationAdSlot(
                             MediationAdSlot.Builder()
                                 .setBidNotify(true)
@@ -302,7 +302,7 @@ class AdLoader(private val activity: Activity) {
                                 return
                             }
                             try {
-                                kaiping2.visibility = View.VISIBLE
+                                splashLayout.visibility = View.VISIBLE
                                 ad.showSplashView(viewGroup)
                                 callback?.onResult(ad)
                             } catch (e: Exception) {
