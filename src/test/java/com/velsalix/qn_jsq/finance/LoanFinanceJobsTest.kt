@@ -62,7 +62,7 @@ class LoanFinanceJobsTest {
         FinanceTestSupport.click(v, text)
     }
 
-    /** Job 1: 100万 over 30 years at LPR 3.95% + 95 basis points, equal instalments. */
+    /** 100万 over 30 years at LPR 3.95% + 95 basis points, equal instalments. */
     @Test
     fun mortgageFromToolGrid() {
         val a = fromTool("房贷计算", Loan2Activity::class.java)
@@ -138,7 +138,7 @@ class LoanFinanceJobsTest {
         assertEquals("4,829.67", text(result(50f, 4.9f, 30, 0, "2024年01月01日", 50f, 3.25f), R.id.number))
     }
 
-    /** Job 2: the three savings tabs; empty fields and a zero rate are refused. */
+    /** The three savings tabs; empty fields and a zero rate are refused. */
     @Test
     fun financialTabsFromToolGrid() {
         val a = fromTool("理财计算", FinancialActivity::class.java)
@@ -184,7 +184,7 @@ class LoanFinanceJobsTest {
         assertEquals("310.00", annuity.interest.text.toString())
     }
 
-    /** Job 3: the title bar's 利率表 opens the deposit-rate table. */
+    /** The title bar's 利率表 opens the deposit-rate table. */
     @Test
     fun rateTableFromFinancial() {
         val a = fromTool("理财计算", FinancialActivity::class.java)
@@ -195,7 +195,7 @@ class LoanFinanceJobsTest {
         assertTrue(views(rv).any { it is android.widget.TextView && it.text.toString() == "活期存款" })
     }
 
-    /** Job 4: LoanActivity's 房贷 tab computes the same plan. */
+    /** LoanActivity's 房贷 tab computes the same plan. */
     @Test
     fun loanActivityMortgageTab() {
         val a = start(LoanActivity::class.java)

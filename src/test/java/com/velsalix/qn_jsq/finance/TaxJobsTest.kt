@@ -49,7 +49,7 @@ class TaxJobsTest {
 
     private fun row(a: TaxResultActivity, name: String) = rows(a).first { it.name == name }.num
 
-    /** Job 1: wages with a special deduction, only 0.5% medical insurance and 3 months picked. */
+    /** Wages with a special deduction, only 0.5% medical insurance and 3 months picked. */
     @Test
     fun wageTaxFromToolGrid() {
         val loan1 = fromTool("个税计算", Loan1Activity::class.java)
@@ -94,7 +94,7 @@ class TaxJobsTest {
         assertEquals("19,324", text(res, R.id.number))
     }
 
-    /** Job 2: year-end bonus; an empty amount is refused first. */
+    /** Year-end bonus; an empty amount is refused first. */
     @Test
     fun bonusTaxFromToolGrid() {
         val loan1 = fromTool("个税计算", Loan1Activity::class.java)
@@ -109,7 +109,7 @@ class TaxJobsTest {
         assertEquals("34,920", text(res, R.id.number))
     }
 
-    /** Job 3: labour pay, 22000 → 17600 taxable at 20%. */
+    /** Labour pay, 22000 → 17600 taxable at 20%. */
     @Test
     fun labourTaxFromToolGrid() {
         val loan1 = fromTool("个税计算", Loan1Activity::class.java)
@@ -145,7 +145,7 @@ class TaxJobsTest {
         assertEquals("3,390", text(result("type" to "nianzhong", "number" to 36001), R.id.num_2))
     }
 
-    /** Job 4: LoanActivity's tabs hand the same requests to TaxResultActivity. */
+    /** LoanActivity's tabs hand the same requests to TaxResultActivity. */
     @Test
     fun loanActivityTaxTabs() {
         val a = start(LoanActivity::class.java)
