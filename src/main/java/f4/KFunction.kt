@@ -1,6 +1,8 @@
 package f4
 
-interface e_2<out R> : b_2<R>, p3.b_2<R> {
+import kotlin.reflect.KCallable
+
+interface KFunction<out R> : KCallable<R>, Function<R> {
 
     val isInline: Boolean
 
