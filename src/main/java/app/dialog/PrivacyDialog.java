@@ -32,7 +32,7 @@ public class PrivacyDialog extends BaseDialogFragment<DialogXieyiBinding> {
     //dialog_xieyi 布局
     @Override
     public int getLayoutId() {
-        return 2131427472;
+        return R.layout.dialog_xieyi;
     }
     @Override
         public void initView(View view) {

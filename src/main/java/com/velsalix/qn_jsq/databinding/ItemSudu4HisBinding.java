@@ -8,9 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.velsalix.qn_jsq.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.velsalix.qn_jsq.R;
 
 /**
  * Holds typed references to the num, score and time views of one inflated FrameLayout item.
@@ -52,7 +53,7 @@ public final class ItemSudu4HisBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so inflate returns this layout's own root, which bind needs; parent
     // only supplies layout params.
-    View root = inflater.inflate(2131427497, parent, false);
+    View root = inflater.inflate(R.layout.item_sudu4_his, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -66,13 +67,13 @@ public final class ItemSudu4HisBinding implements ViewBinding {
     // id keeps the last id tried, so a break reports the first missing view, checked in field
     // order.
     missingId: {
-      id = 2131231592;
+      id = R.id.num;
       TextView num = ViewBindings.findChildViewById(rootView, id);
       if (num == null) {
         break missingId;
       }
 
-      id = 2131231687;
+      id = R.id.score;
       TextView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.velsalix.qn_jsq.R;
+
 /**
  * Binds the danwei and number text views of one inflated RelativeLayout row.
  */
@@ -47,7 +49,7 @@ public final class ItemUnitBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns this layout's root rather than parent, so bind receives
     // the right view.
-    View root = inflater.inflate(2131427498, parent, false);
+    View root = inflater.inflate(R.layout.item_unit, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -61,13 +63,13 @@ public final class ItemUnitBinding implements ViewBinding {
     // A null lookup breaks out with id still set, so the message names that view; later views are
     // not checked.
     missingId: {
-      id = 2131231172;
+      id = R.id.danwei;
       TextView danwei = ViewBindings.findChildViewById(rootView, id);
       if (danwei == null) {
         break missingId;
       }
 
-      id = 2131231599;
+      id = R.id.number;
       TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.velsalix.qn_jsq.R;
+
 /**
  * Binds the single unit text view of one FrameLayout item.
  */
@@ -42,7 +44,7 @@ public final class ItemUnitDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false gives the view parent-based layout params without
     // adding it yet.
-    View root = inflater.inflate(2131427499, parent, false);
+    View root = inflater.inflate(R.layout.item_unit_dialog, parent, false);
     // The view is added here so the returned root is this layout's; parent must then be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -54,7 +56,7 @@ public final class ItemUnitDialogBinding implements ViewBinding {
   public static ItemUnitDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131231879;
+      id = R.id.unit;
       TextView unit = ViewBindings.findChildViewById(rootView, id);
       if (unit == null) {
         break missingId;

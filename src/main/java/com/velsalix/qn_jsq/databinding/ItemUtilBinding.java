@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.velsalix.qn_jsq.R;
+
 /**
  * Binds the img and name views under one LinearLayout root.
  */
@@ -48,7 +50,7 @@ public final class ItemUtilBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching here keeps the returned view the layout root; attaching would return parent
     // instead.
-    View root = inflater.inflate(2131427500, parent, false);
+    View root = inflater.inflate(R.layout.item_util, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -62,13 +64,13 @@ public final class ItemUtilBinding implements ViewBinding {
     // img is checked before name; on a miss the exception gives the resource name of the first id
     // not found.
     missingId: {
-      id = 2131231311;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = 2131231539;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

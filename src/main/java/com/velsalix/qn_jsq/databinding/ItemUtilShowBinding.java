@@ -11,8 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.velsalix.qn_jsq.R;
 import com.velsalix.qn_jsq.widget.SmoothCheckBox;
+
+import com.velsalix.qn_jsq.R;
 
 /**
  * Binds a SmoothCheckBox and a name text view under one RelativeLayout root.
@@ -49,7 +50,7 @@ public final class ItemUtilShowBinding implements ViewBinding {
   public static ItemUtilShowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is this layout's root, not parent.
-    View root = inflater.inflate(2131427501, parent, false);
+    View root = inflater.inflate(R.layout.item_util_show, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -69,7 +70,7 @@ public final class ItemUtilShowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231539;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

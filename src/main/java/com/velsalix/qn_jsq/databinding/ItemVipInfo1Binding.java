@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.velsalix.qn_jsq.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.velsalix.qn_jsq.R;
 
 /**
  * Binds the img, info and name views of one LinearLayout item.
@@ -53,7 +54,7 @@ public final class ItemVipInfo1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the layout root itself, which bind needs; parent only
     // supplies layout params.
-    View root = inflater.inflate(2131427502, parent, false);
+    View root = inflater.inflate(R.layout.item_vip_info1, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -67,7 +68,7 @@ public final class ItemVipInfo1Binding implements ViewBinding {
     // Views are checked as img, info, name; the first null leaves its id in id for the error
     // message.
     missingId: {
-      id = 2131231311;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
@@ -80,7 +81,7 @@ public final class ItemVipInfo1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231539;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.velsalix.qn_jsq.R;
+
 /**
  * Binds the edNum input field and the name text view of one RelativeLayout row.
  */
@@ -48,7 +50,7 @@ public final class ItemWuxianBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns this layout's root, not parent, so bind receives the
     // right view.
-    View root = inflater.inflate(2131427504, parent, false);
+    View root = inflater.inflate(R.layout.item_wuxian, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -62,13 +64,13 @@ public final class ItemWuxianBinding implements ViewBinding {
     // edNum is checked first; a null breaks out with its id kept, so the message names the missing
     // view.
     missingId: {
-      id = 2131231242;
+      id = R.id.ed_num;
       EditText edNum = ViewBindings.findChildViewById(rootView, id);
       if (edNum == null) {
         break missingId;
       }
 
-      id = 2131231539;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.velsalix.qn_jsq.R;
+
 /**
  * Binds the commit text view under one LinearLayout root.
  */
@@ -41,7 +43,7 @@ public final class LayEmptyUtilBinding implements ViewBinding {
   public static LayEmptyUtilBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate returns this layout's root, which bind needs.
-    View root = inflater.inflate(2131427505, parent, false);
+    View root = inflater.inflate(R.layout.lay_empty_util, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -53,7 +55,7 @@ public final class LayEmptyUtilBinding implements ViewBinding {
   public static LayEmptyUtilBinding bind(@NonNull View rootView) {
     // With one view there is no need for a labelled block; the single id goes straight into the
     // message.
-    int id = 2131231136;
+    int id = R.id.commit;
     TextView commit = ViewBindings.findChildViewById(rootView, id);
     if (commit == null) {
       String missingId = rootView.getResources().getResourceName(id);

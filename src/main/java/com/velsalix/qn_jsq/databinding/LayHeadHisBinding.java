@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.velsalix.qn_jsq.R;
+
 /**
  * Binds the num text view under one LinearLayout root.
  */
@@ -41,7 +43,7 @@ public final class LayHeadHisBinding implements ViewBinding {
   public static LayHeadHisBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching keeps the returned view the layout root; parent only supplies layout params.
-    View root = inflater.inflate(2131427506, parent, false);
+    View root = inflater.inflate(R.layout.lay_head_his, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -52,7 +54,7 @@ public final class LayHeadHisBinding implements ViewBinding {
   @NonNull
   public static LayHeadHisBinding bind(@NonNull View rootView) {
     // A missing num view throws at once, naming its resource id.
-    int id = 2131231592;
+    int id = R.id.num;
     TextView num = ViewBindings.findChildViewById(rootView, id);
     if (num == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.velsalix.qn_jsq.R;
+
 /**
  * Binds the empty text view and the img view under one RelativeLayout root.
  */
@@ -47,7 +49,7 @@ public final class LayoutEmptyBinding implements ViewBinding {
   public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns this layout's root rather than parent.
-    View root = inflater.inflate(2131427511, parent, false);
+    View root = inflater.inflate(R.layout.layout_empty, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -60,13 +62,13 @@ public final class LayoutEmptyBinding implements ViewBinding {
     int id;
     // empty is checked before img; a null breaks out with that id kept, so the message names it.
     missingId: {
-      id = 2131231252;
+      id = R.id.empty;
       TextView empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = 2131231311;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;

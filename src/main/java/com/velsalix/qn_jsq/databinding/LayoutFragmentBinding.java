@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.velsalix.qn_jsq.R;
+
 /**
  * Binds contentFragment, an inner FrameLayout that is separate from the FrameLayout root.
  */
@@ -41,7 +43,7 @@ public final class LayoutFragmentBinding implements ViewBinding {
   public static LayoutFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate returns this layout's root, which bind needs.
-    View root = inflater.inflate(2131427512, parent, false);
+    View root = inflater.inflate(R.layout.layout_fragment, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -53,7 +55,7 @@ public final class LayoutFragmentBinding implements ViewBinding {
   public static LayoutFragmentBinding bind(@NonNull View rootView) {
     // contentFragment must be a descendant of rootView; the root itself is not returned by this
     // lookup.
-    int id = 2131231158;
+    int id = R.id.content_fragment;
     FrameLayout contentFragment = ViewBindings.findChildViewById(rootView, id);
     if (contentFragment == null) {
       String missingId = rootView.getResources().getResourceName(id);

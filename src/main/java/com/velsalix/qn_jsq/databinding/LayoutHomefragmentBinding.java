@@ -13,9 +13,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.velsalix.qn_jsq.R;
 import com.google.android.material.button.MaterialButton;
 import com.velsalix.qn_jsq.widget.AutoFitTextView;
+
+import com.velsalix.qn_jsq.R;
 
 public final class LayoutHomefragmentBinding implements ViewBinding {
   @NonNull
@@ -170,7 +171,7 @@ public final class LayoutHomefragmentBinding implements ViewBinding {
     // Always inflates detached and then adds the view by hand, so a given parent still supplies
     // layout params. If attachToParent is true and parent is null, addView throws
     // NullPointerException.
-    View root = inflater.inflate(2131427513, parent, false);
+    View root = inflater.inflate(R.layout.layout_homefragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -184,7 +185,7 @@ public final class LayoutHomefragmentBinding implements ViewBinding {
     // Lookups run in field order and the first missing view ends the block. A layout missing
     // several views reports only the earliest one listed here.
     missingId: {
-      id = 2131231002;
+      id = R.id.btnBaifen;
       // A view that has this id but a different class is not caught by the null check. It fails
       // with ClassCastException at this assignment instead.
       ImageButton btnBaifen = ViewBindings.findChildViewById(rootView, id);
@@ -192,151 +193,151 @@ public final class LayoutHomefragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231003;
+      id = R.id.btnBlack;
       ImageButton btnBlack = ViewBindings.findChildViewById(rootView, id);
       if (btnBlack == null) {
         break missingId;
       }
 
-      id = 2131231005;
+      id = R.id.btnCheng;
       ImageButton btnCheng = ViewBindings.findChildViewById(rootView, id);
       if (btnCheng == null) {
         break missingId;
       }
 
-      id = 2131231006;
+      id = R.id.btnChu;
       ImageButton btnChu = ViewBindings.findChildViewById(rootView, id);
       if (btnChu == null) {
         break missingId;
       }
 
-      id = 2131231007;
+      id = R.id.btnClear;
       ImageButton btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = 2131231008;
+      id = R.id.btnCopy;
       MaterialButton btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = 2131231012;
+      id = R.id.btnDengyu;
       ImageButton btnDengyu = ViewBindings.findChildViewById(rootView, id);
       if (btnDengyu == null) {
         break missingId;
       }
 
-      id = 2131231015;
+      id = R.id.btnEight;
       ImageButton btnEight = ViewBindings.findChildViewById(rootView, id);
       if (btnEight == null) {
         break missingId;
       }
 
-      id = 2131231018;
+      id = R.id.btnFive;
       ImageButton btnFive = ViewBindings.findChildViewById(rootView, id);
       if (btnFive == null) {
         break missingId;
       }
 
-      id = 2131231019;
+      id = R.id.btnFour;
       ImageButton btnFour = ViewBindings.findChildViewById(rootView, id);
       if (btnFour == null) {
         break missingId;
       }
 
-      id = 2131231022;
+      id = R.id.btnHis;
       MaterialButton btnHis = ViewBindings.findChildViewById(rootView, id);
       if (btnHis == null) {
         break missingId;
       }
 
-      id = 2131231023;
+      id = R.id.btnJia;
       ImageButton btnJia = ViewBindings.findChildViewById(rootView, id);
       if (btnJia == null) {
         break missingId;
       }
 
-      id = 2131231024;
+      id = R.id.btnJian;
       ImageButton btnJian = ViewBindings.findChildViewById(rootView, id);
       if (btnJian == null) {
         break missingId;
       }
 
-      id = 2131231032;
+      id = R.id.btnNine;
       ImageButton btnNine = ViewBindings.findChildViewById(rootView, id);
       if (btnNine == null) {
         break missingId;
       }
 
-      id = 2131231034;
+      id = R.id.btnOne;
       ImageButton btnOne = ViewBindings.findChildViewById(rootView, id);
       if (btnOne == null) {
         break missingId;
       }
 
-      id = 2131231035;
+      id = R.id.btnOr;
       ImageButton btnOr = ViewBindings.findChildViewById(rootView, id);
       if (btnOr == null) {
         break missingId;
       }
 
-      id = 2131231060;
+      id = R.id.btnPoint;
       ImageButton btnPoint = ViewBindings.findChildViewById(rootView, id);
       if (btnPoint == null) {
         break missingId;
       }
 
-      id = 2131231067;
+      id = R.id.btnSeven;
       ImageButton btnSeven = ViewBindings.findChildViewById(rootView, id);
       if (btnSeven == null) {
         break missingId;
       }
 
-      id = 2131231069;
+      id = R.id.btnSix;
       ImageButton btnSix = ViewBindings.findChildViewById(rootView, id);
       if (btnSix == null) {
         break missingId;
       }
 
-      id = 2131231072;
+      id = R.id.btnThree;
       ImageButton btnThree = ViewBindings.findChildViewById(rootView, id);
       if (btnThree == null) {
         break missingId;
       }
 
-      id = 2131231073;
+      id = R.id.btnTwo;
       ImageButton btnTwo = ViewBindings.findChildViewById(rootView, id);
       if (btnTwo == null) {
         break missingId;
       }
 
-      id = 2131231074;
+      id = R.id.btnVoice;
       MaterialButton btnVoice = ViewBindings.findChildViewById(rootView, id);
       if (btnVoice == null) {
         break missingId;
       }
 
-      id = 2131231076;
+      id = R.id.btnZero;
       ImageButton btnZero = ViewBindings.findChildViewById(rootView, id);
       if (btnZero == null) {
         break missingId;
       }
 
-      id = 2131231108;
+      id = R.id.centreLine;
       View centreLine = ViewBindings.findChildViewById(rootView, id);
       if (centreLine == null) {
         break missingId;
       }
 
-      id = 2131231348;
+      id = R.id.layBottom;
       LinearLayout layBottom = ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
-      id = 2131231368;
+      id = R.id.layTop;
       LinearLayout layTop = ViewBindings.findChildViewById(rootView, id);
       if (layTop == null) {
         break missingId;
@@ -351,13 +352,13 @@ public final class LayoutHomefragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231727;
+      id = R.id.showInputTv;
       AutoFitTextView showInputTv = ViewBindings.findChildViewById(rootView, id);
       if (showInputTv == null) {
         break missingId;
       }
 
-      id = 2131231728;
+      id = R.id.showResultTv;
       AutoFitTextView showResultTv = ViewBindings.findChildViewById(rootView, id);
       if (showResultTv == null) {
         break missingId;

@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
+import com.velsalix.qn_jsq.R;
+
 /**
  * Exists only when both the indicator and the pager were found under the root.
  */
@@ -49,7 +51,7 @@ public final class LayoutLoanfragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the view by hand, so a given parent still supplies layout params.
     // If attachToParent is true, parent must not be null.
-    View root = inflater.inflate(2131427514, parent, false);
+    View root = inflater.inflate(R.layout.layout_loanfragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +65,13 @@ public final class LayoutLoanfragmentBinding implements ViewBinding {
     // The indicator is checked before the pager. When both are missing, only the indicator's id is
     // reported.
     missingId: {
-      id = 2131231440;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = 2131231892;
+      id = R.id.viewPage;
       ViewPager viewPage = ViewBindings.findChildViewById(rootView, id);
       if (viewPage == null) {
         break missingId;

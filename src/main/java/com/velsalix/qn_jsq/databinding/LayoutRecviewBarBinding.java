@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.velsalix.qn_jsq.R;
+
 /**
  * Here the root itself is the list, so recView and getRoot() return the same object.
  */
@@ -38,7 +40,7 @@ public final class LayoutRecviewBarBinding implements ViewBinding {
   @NonNull
   public static LayoutRecviewBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427516, parent, false);
+    View root = inflater.inflate(R.layout.layout_recview_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.velsalix.qn_jsq.R;
+
 /**
  * Exists only when the container and all three lists were found under the root.
  */
@@ -55,7 +57,7 @@ public final class LayoutSecondfragmentBinding implements ViewBinding {
   @NonNull
   public static LayoutSecondfragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427517, parent, false);
+    View root = inflater.inflate(R.layout.layout_secondfragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +71,7 @@ public final class LayoutSecondfragmentBinding implements ViewBinding {
     // Views are checked in field order and the first missing one ends the block with its id kept.
     // A layout missing both layAd and recView3 reports only layAd.
     missingId: {
-      id = 2131231347;
+      id = R.id.layAd;
       LinearLayout layAd = ViewBindings.findChildViewById(rootView, id);
       if (layAd == null) {
         break missingId;
@@ -77,19 +79,19 @@ public final class LayoutSecondfragmentBinding implements ViewBinding {
 
       // The card bindings look up this same id value. Each lookup is scoped to its own rootView,
       // so the same id in separate layouts does not clash.
-      id = 2131231652;
+      id = R.id.recView;
       RecyclerView recView = ViewBindings.findChildViewById(rootView, id);
       if (recView == null) {
         break missingId;
       }
 
-      id = 2131231653;
+      id = R.id.recView2;
       RecyclerView recView2 = ViewBindings.findChildViewById(rootView, id);
       if (recView2 == null) {
         break missingId;
       }
 
-      id = 2131231654;
+      id = R.id.recView3;
       RecyclerView recView3 = ViewBindings.findChildViewById(rootView, id);
       if (recView3 == null) {
         break missingId;

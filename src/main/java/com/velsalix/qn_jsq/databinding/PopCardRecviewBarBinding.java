@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.velsalix.qn_jsq.R;
+
 /**
  * Wraps a card whose single required child is the list, looked up by id. The list is not the root
  * itself.
@@ -41,7 +43,7 @@ public final class PopCardRecviewBarBinding implements ViewBinding {
   @NonNull
   public static PopCardRecviewBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427603, parent, false);
+    View root = inflater.inflate(R.layout.pop_card_recview_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +54,7 @@ public final class PopCardRecviewBarBinding implements ViewBinding {
   public static PopCardRecviewBarBinding bind(@NonNull View rootView) {
     // With only one view to find, the missing-view error is thrown directly and no labelled block
     // is needed.
-    int id = 2131231652;
+    int id = R.id.recView;
     RecyclerView recView = ViewBindings.findChildViewById(rootView, id);
     if (recView == null) {
       String missingId = rootView.getResources().getResourceName(id);

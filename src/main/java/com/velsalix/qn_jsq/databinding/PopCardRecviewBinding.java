@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.velsalix.qn_jsq.R;
+
 /**
  * Wraps a card whose single required child is the list. It differs from the bar variant only in
  * the layout it inflates.
@@ -41,7 +43,7 @@ public final class PopCardRecviewBinding implements ViewBinding {
   @NonNull
   public static PopCardRecviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427602, parent, false);
+    View root = inflater.inflate(R.layout.pop_card_recview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +53,7 @@ public final class PopCardRecviewBinding implements ViewBinding {
   @NonNull
   public static PopCardRecviewBinding bind(@NonNull View rootView) {
     // Same child id as the bar variant. Only the inflated layout differs.
-    int id = 2131231652;
+    int id = R.id.recView;
     RecyclerView recView = ViewBindings.findChildViewById(rootView, id);
     if (recView == null) {
       String missingId = rootView.getResources().getResourceName(id);
